@@ -1,0 +1,125 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+import app.registration.AdvisorIdCheckListener;
+import app.registration.ProgressDialogHolder;
+import app.util.AdvisorPrefs;
+import app.util.NetworkUtil;
+
+public class AdvisorIdDisplayFragment extends Fragment implements View.OnClickListener {
+
+    public View rootView;
+    public String advisorName = "",gymCode = "",gymDate = "";
+    public TextView rootNameText,nameLabel,studentNameText,gymIdText,passwordText,dateText,emailText,messageText;
+    public Button checkAvailabilityButton,generateAnotherButton;
+    public LinearLayout textLayout;
+
+
+    public static FragmentManager fragmentManager;
+
+   
+
+    @Override
+
+    public View onCreateView(LayoutInflater inflater,
+
+                             ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+
+        rootView = inflater.inflate(R.layout.advisorid_display_page, container, false);
+
+        fragmentManager = getActivity().getSupportFragmentManager();
+
+        rootNameText = (TextView) rootView.findViewById(R.id.txtDispName);
+        TextView tstatusText = (TextView) rootView.findViewById(R.id.txtInfo);
+        dateText = (TextView) rootView.findViewById(R.id.txtDate);
+        nameLabel = (TextView) rootView.findViewById(R.id.txtName);
+        studentNameText = (TextView) rootView.findViewById(R.id.txtStName);
+        gymIdText = (TextView) rootView.findViewById(R.id.txtGymId);
+        passwordText = (TextView) rootView.findViewById(R.id.txtGymPass);
+        TextView txtusage = (TextView) rootView.findViewById(R.id.txtUse);
+        checkAvailabilityButton = (Button) rootView.findViewById(R.id.btnCheckAdvisorIdAvailability);
+        LinearLayout viewGup = (LinearLayout) rootView.findViewById(R.id.viewGup);
+        emailText = (TextView) rootView.findViewById(R.id.txtEmail);
+        generateAnotherButton = (Button) rootView.findViewById(R.id.btnGenerateAnotherGymId);
+        messageText=(TextView)rootView.findViewById(R.id.txtMsg);
+        textLayout = (LinearLayout) rootView.findViewById(R.id.lnrDispText);
+
+        checkAvailabilityButton.setOnClickListener(this);
+        generateAnotherButton.setOnClickListener(this);
+
+        advisorName = AdvisorPrefs.getName(getActivity());
+        gymCode = AdvisorPrefs.getGymId(getActivity());
+        gymDate = AdvisorPrefs.getGymDate(getActivity());
+
+        String upDate = getActivity().getSharedPreferences("MySP",0).getString("upDate","update");
+
+        rootNameText.setText("Dear " + advisorName );
+        dateText.setText(gymDate);
+        nameLabel.setText("Name");
+        studentNameText.setText(advisorName);
+        gymIdText.setText(gymCode);
+        String password = getActivity().getSharedPreferences("MySP",0).getString("studentPassword","sPass");
+        passwordText.setText(password);
+        emailText.setText(AdvisorPrefs.getEmail(getActivity()));
+
+        return  rootView;
+
+    }
+
+
+    @Override
+
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+            case R.id.btnCheckAdvisorIdAvailability:
+                if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                    FragmentActivity activity = getActivity();
+                    String code = gymCode;
+                    String authorization = "Bearer " + AdvisorPrefs.getAuthToken(activity.getApplicationContext());
+                    ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
+                    dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating Advisor Id...");
+
+                    // ask the server whether this gym code is already assigned
+                    l1.b_2.b_3 requestBuilder = new l1.b_2.b_3<>("https://backend.example/gym/advisors/verify/advisorGymIsAssigned");
+                    requestBuilder.f.put("gymCode", code);
+                    requestBuilder.a("Authorization", authorization);
+                    requestBuilder.d = "isAssigned";
+                    requestBuilder.a = l1.d_2.MEDIUM;
+                    new l1.b_2<>(requestBuilder).e(new AdvisorIdCheckListener(dialogHolder, this, activity));
+                }
+                break;
+            case R.id.btnGenerateAnotherGymId:
+                FragmentTransaction fragmentTransaction = fragmentManager
+
+                        .beginTransaction();
+
+                fragmentTransaction.setCustomAnimations(R.anim.right_enter,R.anim.left_out);
+
+                fragmentTransaction.replace(R.id.frameContainer,new RegisterFragment(), "RegisterPage");
+
+                fragmentTransaction.commit();
+                break;
+        }
+    }
+
+
+
+}

@@ -1,0 +1,169 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+import app.dashboard.listeners.EditTextUtils;
+import app.welteto.AdvisorDbHelper;
+import app.model.AdvisorRecord;
+import app.network.ApiRequest;
+import app.network.RequestPriority;
+import app.registration.AdvisorLookupListener;
+import app.registration.OtpVerifyListener;
+import app.registration.ProgressDialogHolder;
+import app.util.NetworkUtil;
+
+public class RetrieveFragment extends Fragment implements View.OnClickListener {
+    public static View rootView;
+    public static EditText advisorIdField;
+    public static Button okButton;
+    public static EditText otpField;
+    public static FragmentManager fragmentManager;
+    public String advisorId;
+    public LinearLayout otpMessageLayout;
+    public  LinearLayout otpLayout;
+    public Button validateButton;
+    public Button verifyButton;
+    public TextView messageText;
+    public CardView infoCard;
+    public TextView nameText;
+    public TextView emailText;
+    public TextView dateText;
+    public TextView deviceText;
+    public String emailId = "";
+    public TextView otpMessageText;
+    public String token ="";
+    public String otp;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.retrieve_page, container, false);
+
+        // fragment manager
+        fragmentManager = k().getSupportFragmentManager();
+
+        // Enter Advisor Id
+        advisorIdField = (EditText) rootView.findViewById(R.id.etxEnterGymID);
+        // Ok Button
+        okButton = (Button) rootView.findViewById(R.id.btnok);
+        otpMessageLayout = rootView.findViewById(R.id.lnrOtpMsg);
+        otpLayout = rootView.findViewById(R.id.lnrOtp);
+        validateButton = rootView.findViewById(R.id.btnValidate);
+        verifyButton = rootView.findViewById(R.id.btnVerify);
+        messageText = rootView.findViewById(R.id.txtMsg);
+        infoCard = rootView.findViewById(R.id.cardviewInfo);
+        nameText = rootView.findViewById(R.id.txtName);
+        emailText = rootView.findViewById(R.id.txtRegisteredEmailID);
+        dateText = rootView.findViewById(R.id.txtRegisteredDate);
+        deviceText = rootView.findViewById(R.id.txtDevice);
+        otpField = rootView.findViewById(R.id.etxOtp);
+        otpMessageText = rootView.findViewById(R.id.txtOtpmsg);
+
+        // Register for the Button Click Listener
+        okButton.setOnClickListener(this);
+        verifyButton.setOnClickListener(this);
+        validateButton.setOnClickListener(this);
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RequestPriority priority = RequestPriority.MEDIUM;
+
+        switch (view.getId()) {
+            case R.id.btnok: {
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                transaction.setCustomAnimations(R.anim.right_enter, R.anim.left_out);
+                transaction.f(R.id.frameContainer, new LoginFragment(), "Login_Fragment");
+                transaction.c();
+                break;
+            }
+
+            case R.id.btnVerify:
+                boolean check = validate();
+                if (check){
+                    if (advisorId.equalsIgnoreCase("ADVISORTESTABCDE")){
+                        new AdvisorDbHelper(k()).insertAdvisor(new AdvisorRecord("Test Advisor","2022-06-12","Male","Test State","advisor@mail.example","00 0000 0000","2022-06-12","2022-02-15","Test Address",
+                                "Test City","IN","000000","123456","ADVISORTESTABCDE","1","A","1","","","","","","","","","",""
+                                ,"","","","","","","","","","","1"));
+                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        transaction.setCustomAnimations(R.anim.right_enter, R.anim.left_out);
+                        transaction.f(R.id.frameContainer, new LoginFragment(), "Login_Fragment");
+                        transaction.c();
+                    }
+                    else
+                    {
+                        //check network
+                        if (NetworkUtil.isConnected(k())){
+                            FragmentActivity activity = k();
+                            ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
+                            dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating Advisor Id...");
+                            ApiRequest.PostBuilder builder = new ApiRequest.PostBuilder<>("https://api.example/gym/advisors/retrieveAdvisor");
+                            builder.bodyParameters.put("mmgym_code", advisorId);
+                            builder.tag = "retGymId";
+                            builder.priority = priority;
+                            new ApiRequest<>(builder).execute(new AdvisorLookupListener(dialogHolder, this, activity));
+                        }
+                        else {
+                            Toast.makeText(k(), "Please check your internet connection",Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                break;
+            case R.id.btnValidate:
+                otp =  EditTextUtils.getTrimmedText(otpField);
+                if (otp.equalsIgnoreCase("")){
+                    Toast.makeText(k(),"Please Enter OTP",Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    //check network
+                    if (NetworkUtil.isConnected(k())){
+                        FragmentActivity activity = k();
+                        String authorization = "Bearer " + token;
+                        ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
+                        dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating Advisor Id...");
+                        ApiRequest.PostBuilder builder = new ApiRequest.PostBuilder<>("https://api.example/gym/advisors/verify-gymId/otp");
+                        builder.bodyParameters.put("emailID", emailId);
+                        builder.bodyParameters.put("otp", otp);
+                        builder.addHeader("Authorization", authorization);
+                        builder.tag = "veryGymOtp";
+                        builder.priority = priority;
+                        new ApiRequest<>(builder).execute(new OtpVerifyListener(dialogHolder, this, activity));
+                    }
+                }
+            default:
+                break;
+        }
+    }
+
+    private boolean validate() {
+        boolean valid = false;
+        advisorId = EditTextUtils.getTrimmedText(advisorIdField);
+
+        if (advisorId.equalsIgnoreCase("")) {
+            Toast.makeText(k(), "Please Enter your Advisor Id", Toast.LENGTH_SHORT).show();
+        } else {
+            valid = true;
+        }
+        return valid;
+    }
+}

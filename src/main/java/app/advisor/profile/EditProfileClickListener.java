@@ -1,0 +1,131 @@
+package app.advisor.profile;
+
+import android.app.DatePickerDialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalvelor.madsmaniaadvisor.myprofilesection.EditProfile;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Objects;
+
+/**
+ * Action 0 opens the date picker, action 1 validates and updates the profile, and any other action
+ * goes back.
+ */
+public final class EditProfileClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditProfile owner;
+
+    public EditProfileClickListener(EditProfile editProfile, int action) {
+        this.action = action;
+        this.owner = editProfile;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.action == 0) {
+            EditProfile editProfile = this.owner;
+            int unusedCode = EditProfile.unusedCode;
+            Objects.requireNonNull(editProfile);
+            // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH (zero-based) and YEAR, so the
+            // picker opens on today.
+            Calendar instance = Calendar.getInstance();
+            int day = instance.get(5);
+            int month = instance.get(2);
+            int year = instance.get(1);
+            new DatePickerDialog(editProfile, new EditProfileDateListener(editProfile), year, month, day).show();
+        } else if (this.action == 1) {
+            EditProfile profile = this.owner;
+            boolean valid = false;
+            profile.name = profile.nameEditText.getText().toString().trim();
+            profile.gymId = profile.gymIdEditText.getText().toString().trim();
+            profile.email = profile.emailEditText.getText().toString().trim();
+            profile.mobile = profile.mobileEditText.getText().toString().trim();
+            profile.address = profile.addressEditText.getText().toString().trim();
+            profile.city = profile.cityEditText.getText().toString().trim();
+            profile.state = profile.stateEditText.getText().toString().trim();
+            profile.postalCode = profile.postalCodeEditText.getText().toString().trim();
+            // unusedText also holds the gym ID text; the second check below tests it, whatever its
+            // message says.
+            profile.unusedText = profile.gymIdEditText.getText().toString().trim();
+            // The date text is not trimmed, so input of only spaces passes its check.
+            profile.dob = profile.dobEditText.getText().toString();
+            // Only the first empty field gets a toast; the update runs only when all checks pass.
+            if (profile.name.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please Enter Your Name", 0).show();
+            } else if (profile.unusedText.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please enter your City", 0).show();
+            } else if (profile.email.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please enter email", 0).show();
+            } else if (profile.mobile.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please enter mobile number", 0).show();
+            } else if (profile.gender.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please Select Gender", 0).show();
+            } else if (profile.dob.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please Select DOB", 0).show();
+            } else if (profile.address.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please enter your Address", 0).show();
+            } else if (profile.city.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please enter your city", 0).show();
+            } else if (profile.state.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please enter your state", 0).show();
+            } else if (profile.country.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please select country", 0).show();
+            } else if (profile.postalCode.equalsIgnoreCase("")) {
+                Toast.makeText(profile, "Please enter your postal code", 0).show();
+            } else {
+                valid = true;
+            }
+            if (valid) {
+                // Reuses the activity's helper; the database is closed in the finally block below.
+                SQLiteOpenHelper advisorDbHelper = profile.profileRepository;
+                String dob = profile.dob;
+                String gender = profile.gender;
+                String address = profile.address;
+                String gymId = profile.gymId;
+                String city = profile.city;
+                String country = profile.country;
+                String postalCode = profile.postalCode;
+                // Local time, 24-hour clock, default locale and time zone, with zero-padded day
+                // and month.
+                String lastUpdated = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
+                String state = profile.state;
+                SQLiteDatabase writableDatabase = advisorDbHelper.getWritableDatabase();
+                try {
+                    writableDatabase.beginTransaction();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("adDob", dob);
+                    contentValues.put("adGender", gender);
+                    contentValues.put("adAdress", address);
+                    contentValues.put("city", city);
+                    contentValues.put("adCountry", country);
+                    contentValues.put("advisorprofilelastupdated", lastUpdated);
+                    // Writes advisorId back with the same value it is matched on, so the row key
+                    // is unchanged.
+                    contentValues.put("advisorId", gymId);
+                    contentValues.put("adPostalCode", postalCode);
+                    contentValues.put("state", state);
+                    // Only the row whose advisorId equals the gym ID text changes; if none
+                    // matches, nothing is written, yet the success toast still shows.
+                    writableDatabase.update("advisorTable", contentValues, "advisorId=?", new String[]{gymId});
+                    // Marks the work for commit, and endTransaction then commits it.
+                    writableDatabase.setTransactionSuccessful();
+                    writableDatabase.endTransaction();
+                } finally {
+                    writableDatabase.close();
+                }
+                Toast.makeText(profile.getApplicationContext(), "Your profile updated successfully", 0).show();
+                profile.recreate();
+            }
+        } else {
+            EditProfile editProfile = this.owner;
+            int unusedCode = EditProfile.unusedCode;
+            editProfile.onBackPressed();
+        }
+    }
+}

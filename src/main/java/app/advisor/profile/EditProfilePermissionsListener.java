@@ -1,0 +1,40 @@
+package app.advisor.profile;
+
+import android.widget.Toast;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.dalvelor.madsmaniaadvisor.myprofilesection.EditProfile;
+
+import java.util.List;
+
+/**
+ * Opens the image source dialog once the requested permissions are all granted.
+ */
+public class EditProfilePermissionsListener implements MultiplePermissionsListener {
+    public final EditProfile profile;
+
+    public EditProfilePermissionsListener(EditProfile editProfile) {
+        this.profile = editProfile;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        // A partial or denied result shows nothing and opens no dialog.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            EditProfile editProfile = this.profile;
+            int unusedCode = EditProfile.unusedCode;
+            editProfile.showImageSourceDialog();
+            Toast.makeText(this.profile.getApplicationContext(), "All permissions are granted by user!", 0).show();
+        }
+        multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        // Continues without showing a rationale, so the system prompt appears again at once.
+        permissionToken.continuePermissionRequest();
+    }
+}

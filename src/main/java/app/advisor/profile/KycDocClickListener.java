@@ -1,0 +1,118 @@
+package app.advisor.profile;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalvelor.madsmaniaadvisor.myprofilesection.KycDocPage;
+
+/**
+ * Action 0 validates the KYC form and updates the advisor row; any other action goes back.
+ */
+public final class KycDocClickListener implements View.OnClickListener {
+    public final int action;
+    public final KycDocPage owner;
+
+    public KycDocClickListener(KycDocPage kycDocPage, int action) {
+        this.action = action;
+        this.owner = kycDocPage;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.action == 0) {
+            KycDocPage kycDocPage = this.owner;
+            boolean valid = false;
+            kycDocPage.advisorName = kycDocPage.advisorNameEdit.getText().toString().trim();
+            kycDocPage.gymId = kycDocPage.advisorGymIdEdit.getText().toString().trim();
+            kycDocPage.emailAddress = kycDocPage.emailEdit.getText().toString().trim();
+            kycDocPage.mobileNumber = kycDocPage.mobileNumberEdit.getText().toString().trim();
+            // The checks and saved columns below read these fields, so changing which input feeds
+            // which field changes what is validated and saved.
+            kycDocPage.pendingFirstPath = kycDocPage.panCardImageEdit.getText().toString().trim();
+            kycDocPage.advisorLanguage = kycDocPage.panCardNumberEdit.getText().toString().trim();
+            kycDocPage.qualificationName = kycDocPage.addressProofEdit.getText().toString().trim();
+            kycDocPage.identityNumber = kycDocPage.identityProofEdit.getText().toString().trim();
+            // This path is not trimmed, so input of only spaces passes its check.
+            kycDocPage.pendingSecondPath = kycDocPage.qualificationProofEdit.getText().toString();
+            // panNumber reads the gym ID input; the second check tests it, whatever its message
+            // says.
+            kycDocPage.panNumber = kycDocPage.advisorGymIdEdit.getText().toString().trim();
+            // Only the first empty field gets a toast; nothing is written unless every check
+            // passes.
+            if (kycDocPage.advisorName.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please Enter Your Name", 0).show();
+            } else if (kycDocPage.panNumber.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please enter your City", 0).show();
+            } else if (kycDocPage.emailAddress.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please enter email", 0).show();
+            } else if (kycDocPage.mobileNumber.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please enter mobile number", 0).show();
+            } else if (kycDocPage.lastSavedPath.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please Select Identity", 0).show();
+            } else if (kycDocPage.identityNumber.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please Select Identity Image", 0).show();
+            } else if (kycDocPage.addressProofNumber.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please select address", 0).show();
+            } else if (kycDocPage.qualificationName.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please select address image", 0).show();
+            } else if (kycDocPage.advisorLanguage.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please enter your PAN Card Number", 0).show();
+            } else if (kycDocPage.pendingFirstPath.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please select PAN card image", 0).show();
+            } else if (kycDocPage.unusedText.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please select qualification", 0).show();
+            } else if (kycDocPage.pendingSecondPath.equalsIgnoreCase("")) {
+                Toast.makeText(kycDocPage, "Please select qualification image", 0).show();
+            } else {
+                valid = true;
+            }
+            if (valid) {
+                SQLiteOpenHelper advisorDbHelper = kycDocPage.advisorDbHelper;
+                // Each column takes the field listed on its line here; keep these reads in step
+                // with the assignments above.
+                String identityDocName = kycDocPage.lastSavedPath;
+                String identityImageFile = kycDocPage.identityNumber;
+                String addressDocName = kycDocPage.addressProofNumber;
+                String advisorId = kycDocPage.gymId;
+                String addressImageFile = kycDocPage.qualificationName;
+                String panCardNumber = kycDocPage.advisorLanguage;
+                String qualification = kycDocPage.unusedText;
+                String panImageFile = kycDocPage.pendingFirstPath;
+                String qualificationImageFile = kycDocPage.pendingSecondPath;
+                // The database is closed in the finally block, even when the update throws.
+                SQLiteDatabase writableDatabase = advisorDbHelper.getWritableDatabase();
+                try {
+                    writableDatabase.beginTransaction();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("poidocname", identityDocName);
+                    contentValues.put("poidocimagefilename", identityImageFile);
+                    contentValues.put("poadocname", addressDocName);
+                    contentValues.put("poadocimagefilename", addressImageFile);
+                    contentValues.put("advisorpannumber", panCardNumber);
+                    contentValues.put("advisorpanimagefilename", panImageFile);
+                    contentValues.put("advisorId", advisorId);
+                    contentValues.put("advisorqualification", qualification);
+                    contentValues.put("advisorqualiimagefilename", qualificationImageFile);
+                    // Stored as the text "1", not as an integer.
+                    contentValues.put("isKycUpdated", "1");
+                    // Only the row whose advisorId equals the gym ID text changes; if none
+                    // matches, nothing is written, yet the success toast still shows.
+                    writableDatabase.update("advisorTable", contentValues, "advisorId=?", new String[]{advisorId});
+                    writableDatabase.setTransactionSuccessful();
+                    writableDatabase.endTransaction();
+                } finally {
+                    writableDatabase.close();
+                }
+                Toast.makeText(kycDocPage.getApplicationContext(), "Kyc updated successfully", 0).show();
+                kycDocPage.recreate();
+            }
+        } else {
+            KycDocPage kycDocPage = this.owner;
+            int defaultIndex = KycDocPage.defaultIndex;
+            kycDocPage.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.advisor.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.dalvelor.madsmaniaadvisor.R;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.KeyDetail;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.Share_Message;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import model.GymUserRecord;
+
+/**
+ * One listener class serves two screens, and the constructor used decides which action a click
+ * runs.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    // 0 opens the key details, 1 shares the logo together with a message
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ActionClickListener2(Share_Message target, String argument) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionClickListener2(KeyDetailAdapter target, GymUserRecord argument) {
+        this.kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Only 0 opens the key details; any other kind goes to the share branch.
+        int i = this.kind;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                KeyDetailAdapter keyDetailAdapter = (KeyDetailAdapter) obj2;
+                GymUserRecord gymUserRecord = (GymUserRecord) obj;
+                Intent intent = new Intent(keyDetailAdapter.context, KeyDetail.class);
+                intent.putExtra("Key", gymUserRecord.key);
+                intent.putExtra("Status", "advisorLicense.gets()");
+                intent.putExtra("Date Requested", "");
+                intent.putExtra("Accept Date", "advisorLicense.getGymadvisorkey_dateaccepted()");
+                intent.putExtra("Amount", "advisorLicense.getGymadvisorkey_productamount()");
+                intent.putExtra("Renewal Date", "advisorLicense.getGymadvisorkey_renewaldate()");
+                intent.putExtra("learner", "advisorLicense.getGymadvisorkey_learnername()");
+                intent.putExtra("lgym", "advisorLicense.getGymadvisorkey_learnergymid()");
+                // setFlags replaces any flags already on the intent, rather than adding to them.
+                intent.setFlags(268435456);
+                keyDetailAdapter.context.startActivity(intent);
+                return;
+            default:
+                Share_Message share_Message = (Share_Message) obj2;
+                String str = (String) obj;
+                Bitmap decodeResource = BitmapFactory.decodeResource(share_Message.getResources(), R.drawable.madsadvisor_logo);
+                FileOutputStream fileOutputStream = null;
+                // The file name never changes, so each share overwrites the logo written by the
+                // one before.
+                File file = new File(share_Message.getApplicationContext().getFilesDir(), "ABeautifulFilename.png");
+                try {
+                    fileOutputStream = new FileOutputStream(file);
+                    // PNG is lossless, so the quality value of 80 has no effect on the output.
+                    decodeResource.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    Log.e(share_Message.getClass().getSimpleName(), "Error writing bitmap", e);
+                }
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.addFlags(1);
+                // The URI comes from the file provider. The receiving app gets a content URI, not
+                // a raw path.
+                intent2.putExtra("android.intent.extra.STREAM", FileProvider.a(share_Message, "com.dalvelor.madsmaniaadvisor", 0).b(file));
+                intent2.putExtra("android.intent.extra.SUBJECT", "My App");
+                intent2.putExtra("android.intent.extra.TEXT", str);
+                intent2.setType("text/plain");
+                intent2.setType("image/*");
+                share_Message.startActivity(Intent.createChooser(intent2, "share with"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.advisor.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvelor.madsmaniaadvisor.R;
+import model.GymUserRecord;
+
+import java.util.List;
+
+/**
+ * Lists product keys with 1-based serial numbers. The prepaid label appears only on prepaid
+ * records.
+ */
+public class ProductKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<GymUserRecord> items;
+
+
+    /**
+     * The context is not stored.
+     */
+    public ProductKeyAdapter(Context context,  List<GymUserRecord> items) {
+
+        this.items = items;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.download_pro_key_adapter, parent, false);
+        ProductKeyHolder viewHolder = new ProductKeyHolder(view);
+        return viewHolder;
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+        ProductKeyHolder productKeyHolder = (ProductKeyHolder) holder;
+
+        GymUserRecord item = items.get(position);
+
+        // The serial number ends with a dot: position 0 shows "1." and position 9 shows "10.".
+        productKeyHolder.serialView.setText((position + 1) + ".");
+        productKeyHolder.productKeyView.setText(item.productKey);
+
+        // Only the value "1" counts as prepaid. "0", an empty string or anything else hides the
+        // label. isPrepaid must not be null.
+        boolean isPromocodeAvailed = item.isPrepaid.equalsIgnoreCase("1");
+
+        // Both outcomes set the visibility, so a recycled row never keeps the previous record's
+        // label.
+        productKeyHolder.prepaidView.setVisibility(isPromocodeAvailed ? View.VISIBLE : View.GONE);
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+
+    }
+
+    public class ProductKeyHolder extends RecyclerView.ViewHolder
+    {
+        public TextView serialView, productKeyView, prepaidView;
+        public ProductKeyHolder(View itemView) {
+            super(itemView);
+            serialView=(TextView) itemView.findViewById(R.id.tvSno);
+            productKeyView=(TextView) itemView.findViewById(R.id.tvProductKey);
+            CardView lnrDetails = (CardView) itemView.findViewById(R.id.lnrDetails);
+            prepaidView = (TextView) itemView.findViewById(R.id.tvIsPrepaid);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.bottomappbar;
+
+import shape.Checks;
+
+/**
+ * All five corner floats start at 0, and Cloneable lets Object.clone copy them field by field.
+ */
+public class CornerState extends Checks implements Cloneable {
+      public float edgeSize;
+      public float cornerTopLeft;
+      public float cornerBottomLeft;
+      public float cornerTopRight;
+      public float cornerBottomRight;
+
+      protected CornerState() {
+          super(0);
+      }
+}

@@ -1,0 +1,96 @@
+package app.dashboard.listeners;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.welteto.AppKeyValDbHelper;
+import app.network.HttpRequest;
+import app.network.RequestPriority;
+import app.prefs.AdvisorPrefs;
+import app.registration.AddLearnerListener;
+import app.registration.ProgressDialogHolder;
+
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.AddLearner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public final class AddLearnerClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddLearner addLearner;
+    public AddLearnerClickListener(AddLearner addLearner, int action) {
+        this.action = action;
+        this.addLearner = addLearner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Action 0 goes back, action 1 looks up the learner, and any other value stores a row
+        // locally.
+        switch (action) {
+            case 0: {
+                AddLearner addLearner = this.addLearner;
+                int defaultState = AddLearner.DEFAULT_STATE;
+                addLearner.onBackPressed();
+                break;
+            }
+            case 1: {
+                AddLearner adl = this.addLearner;
+                // The empty check uses the raw text, while the id sent below is the trimmed text.
+                if (adl.learnerInput.getText().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(adl, "Please enter Learner Id", Toast.LENGTH_SHORT).show();
+                } else {
+                    String inputText = adl.learnerInput.getText().toString().trim();
+                    // The dialog is shown before the request starts and goes to the response
+                    // listener through this holder.
+                    ProgressDialogHolder progressDialog= new ProgressDialogHolder();
+                    progressDialog.progressDialog = ProgressDialog.show(adl, null, "Getting learner....");
+                    String groupId = "Gym Id";
+                    RequestPriority priority = RequestPriority.MEDIUM;
+                    String baseUrl = "https://learners.example/api/gym-formal/getLearnerName";
+                    HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder<>(baseUrl);
+                    requestBuilder.params.put("gymID", inputText);
+                    requestBuilder.tag = groupId;
+                    requestBuilder.priority = priority;
+                    HttpRequest request = new HttpRequest<>(requestBuilder);
+                    AddLearnerListener addLearnerListener = new AddLearnerListener(progressDialog, adl, adl);
+                    request.execute(addLearnerListener);
+                }
+                break;
+            }
+            default: {
+                AddLearner addLearner = this.addLearner;
+                int defaultState = AddLearner.DEFAULT_STATE;
+                Context context = addLearner.getApplicationContext();
+                SQLiteOpenHelper dbHelper = new AppKeyValDbHelper(context);
+                String productId = "100002";
+                String advisorId = AdvisorPrefs.getGymId(context);
+                String inputText = addLearner.inputText;
+                // Pattern dd-MM-yyyy gives a two-digit day and month and a four-digit year, using
+                // the device's default locale and time zone.
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+                Date date = Calendar.getInstance().getTime();
+                String myDate = formatter.format(date);
+                // A fresh helper and database are opened on each click and closed right after the
+                // single insert.
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("productId", productId);
+                values.put("userGymId", advisorId);
+                values.put("quizCorrectCount", inputText);
+                values.put("certificateCount", "");
+                values.put("dateCreated", myDate);
+                values.put("type", "userName");
+                // The insert result is not checked, so a failed insert leaves no trace here.
+                db.insert("appKey", null, values);
+                db.close();
+            }
+        }
+    }
+}

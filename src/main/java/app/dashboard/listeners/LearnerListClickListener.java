@@ -1,0 +1,41 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.LearnerList;
+
+public final class LearnerListClickListener implements View.OnClickListener {
+    public final int action;
+    public final LearnerList learnerList;
+
+    public LearnerListClickListener(LearnerList learnerList, int action) {
+        this.action = action;
+        this.learnerList = learnerList;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Action 0 goes back. Any other value loads learners, but only once a product has been
+        // selected.
+        switch (action) {
+            case 0: {
+                LearnerList learnerList = this.learnerList;
+                int defaultState = LearnerList.DEFAULT_STATE;
+                learnerList.onBackPressed();
+                break;
+            }
+            default: {
+                LearnerList learnerList = this.learnerList;
+                if (learnerList.selectedProduct.equalsIgnoreCase("")) {
+                    Toast.makeText(learnerList.getApplicationContext(), "Please select Product", Toast.LENGTH_SHORT).show();
+                } else {
+                    // Matching ignores case. The first listed name maps to 100002, the second to
+                    // 100003, and any other name to 100004.
+                    learnerList.loadLearners(String.valueOf(learnerList.productName.equalsIgnoreCase("DalveLor Formula Gym") ? 100002 : (learnerList.productName.equalsIgnoreCase("DalveLor Gym Primary") ? 100003 : 100004)));
+                }
+                break;
+            }
+        }
+    }
+}

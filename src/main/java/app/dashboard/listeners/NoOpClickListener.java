@@ -1,0 +1,17 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.AddLearner;
+
+public final class NoOpClickListener implements View.OnClickListener {
+    /**
+     * It is stateless, so one shared instance serves every view; a click has no effect.
+     */
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View v) {
+        int defaultState = AddLearner.DEFAULT_STATE;
+    }
+}

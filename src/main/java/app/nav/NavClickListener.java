@@ -1,0 +1,448 @@
+package app.nav;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvelor.madsmaniaadvisor.R;
+import com.dalvelor.madsmaniaadvisor.creategiftpage.PreviewPage;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.AdvisorLeadsOrJob;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.AnalysisPage;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.DownLoadProKey;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.Invoice;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.KeyDetail;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.LinkGifter;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.MessagePage;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.MyAccount;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.MyProfile;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.PlanPage;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.ProductKeyDetails;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.ProductKeyListing;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.ReceiptDetail;
+import com.dalvelor.madsmaniaadvisor.digitalbusinesscard.Share_Profile;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.AboutUs;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.About_Social_Initiatives;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.About_Social_Initiatives_Detail;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.AppSubscription;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.FAQ_Activity;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.OfferAndPromotions;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.Offers_And_Products;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.PrivacyPolicy;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.SubscriptionPage;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.TermOfUse;
+import com.dalvelor.madsmaniaadvisor.myprofilesection.MyPassword;
+import com.dalvelor.madsmaniaadvisor.myprofilesection.MyPlan;
+import com.dalvelor.madsmaniaadvisor.myprofilesection.MyStatus;
+import com.dalvelor.madsmaniaadvisor.myprofilesection.SubordinateTeam;
+import com.dalvelor.madsmaniaadvisor.myprofilesection.SupervisorDetails;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import prefs.SessionPrefs;
+
+/**
+ * A single click listener shared by many screens. The constructor overload that is called fixes
+ * both the screen and the action that runs on click.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    /** Selects which screen's click action runs; set by the constructor used. */
+    public final int kind;
+    /**
+     * The screen this listener acts on. Its runtime type must match kind, because onClick casts it
+     * by kind; each constructor sets both fields together so they stay paired.
+     */
+    public final Object target;
+
+    /**
+     * Runs the action picked by kind. For most screens this is back navigation; for Share_Profile
+     * it captures the card, saves it and opens a share chooser.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PreviewPage previewPage = (PreviewPage) obj;
+                int i2 = PreviewPage.DEFAULT_CODE;
+                previewPage.onBackPressed();
+                return;
+            case 1:
+                AdvisorLeadsOrJob advisorLeadsOrJob = (AdvisorLeadsOrJob) obj;
+                int i3 = AdvisorLeadsOrJob.DEFAULT_STATE;
+                advisorLeadsOrJob.onBackPressed();
+                return;
+            case 2:
+                AnalysisPage analysisPage = (AnalysisPage) obj;
+                int i4 = AnalysisPage.DEFAULT_STATE;
+                analysisPage.onBackPressed();
+                return;
+            case 3:
+                DownLoadProKey downLoadProKey = (DownLoadProKey) obj;
+                int i5 = DownLoadProKey.DEFAULT_STATE;
+                downLoadProKey.onBackPressed();
+                return;
+            case 4:
+                Invoice invoice = (Invoice) obj;
+                int i6 = Invoice.DEFAULT_STATE;
+                invoice.onBackPressed();
+                return;
+            case 5:
+                KeyDetail keyDetail = (KeyDetail) obj;
+                int i7 = KeyDetail.DEFAULT_STATE;
+                // KeyDetail calls finish() directly, so any onBackPressed override on that screen
+                // does not run.
+                keyDetail.finish();
+                return;
+            case 6:
+                LinkGifter linkGifter = (LinkGifter) obj;
+                int i8 = LinkGifter.DEFAULT_VALUE;
+                linkGifter.onBackPressed();
+                return;
+            case 7:
+                MessagePage messagePage = (MessagePage) obj;
+                int i9 = MessagePage.DEFAULT_VALUE;
+                messagePage.onBackPressed();
+                return;
+            case 8:
+                MyAccount myAccount = (MyAccount) obj;
+                int i10 = MyAccount.DEFAULT_VALUE;
+                myAccount.onBackPressed();
+                return;
+            case 9:
+                MyProfile myProfile = (MyProfile) obj;
+                int i11 = MyProfile.DEFAULT_VALUE;
+                myProfile.onBackPressed();
+                return;
+            case 10:
+                PlanPage planPage = (PlanPage) obj;
+                ViewPager viewPager = PlanPage.DEFAULT_VALUE;
+                planPage.onBackPressed();
+                return;
+            case 11:
+                ProductKeyDetails productKeyDetails = (ProductKeyDetails) obj;
+                int i13 = ProductKeyDetails.DEFAULT_CODE;
+                productKeyDetails.onBackPressed();
+                return;
+            case 12:
+                ProductKeyListing productKeyListing = (ProductKeyListing) obj;
+                int i14 = ProductKeyListing.DEFAULT_CODE;
+                productKeyListing.onBackPressed();
+                return;
+            case 13:
+                ReceiptDetail receiptDetail = (ReceiptDetail) obj;
+                int i15 = ReceiptDetail.DEFAULT_CODE;
+                receiptDetail.onBackPressed();
+                return;
+            case 14:
+                Share_Profile shareProfile = (Share_Profile) obj;
+                int i16 = Share_Profile.defaultValue;
+                LayoutInflater layoutInflater = (LayoutInflater) shareProfile.getSystemService("layout_inflater");
+                FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(R.layout.activity_share_profile, null);
+                frameLayout.setDrawingCacheEnabled(true);
+                // The snapshot is taken from the frame view in the activity's live window; the
+                // layout inflated above is never attached or drawn.
+                View findViewById = shareProfile.getWindow().findViewById(R.id.frame);
+                // Bitmap.createBitmap throws IllegalArgumentException when either size is 0, so
+                // this only works once the frame view has been laid out on screen.
+                Bitmap createBitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(createBitmap);
+                // The background is painted before the view so that transparent areas of the card
+                // come out in its colour rather than black.
+                Drawable background = findViewById.getBackground();
+                if (background != null) {
+                    background.draw(canvas);
+                } else {
+                    // -1 is 0xFFFFFFFF, opaque white, used when the frame has no background
+                    // drawable.
+                    canvas.drawColor(-1);
+                }
+                // This draws the frame's content on top of the background already on the canvas;
+                // swapping these two steps would hide the content.
+                findViewById.draw(canvas);
+                frameLayout.setDrawingCacheEnabled(false);
+                Context applicationContext = shareProfile.getApplicationContext();
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                // insertImage adds the bitmap to the shared image store under the title
+                // "priterix" and returns its content URI as a string. It returns null when the
+                // insert fails, and Uri.parse then throws.
+                Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(applicationContext.getContentResolver(), createBitmap, "priterix", null));
+                new File(shareProfile.getPathFromUri(parse));
+                String pathFromUri = shareProfile.getPathFromUri(parse);
+                // Mode 0 is Context.MODE_PRIVATE. The resolved file path is kept in "MySP" under
+                // "digiImage" and read back below.
+                SessionPrefs.editor = shareProfile.getApplicationContext().getSharedPreferences("MySP", 0).edit();
+                SessionPrefs.editor.putString("digiImage", pathFromUri);
+                SessionPrefs.editor.apply();
+                SessionPrefs.editor.commit();
+                // "priteRixImage" is used only when "digiImage" is missing; the put above
+                // normally makes sure it is present.
+                Uri fromFile = Uri.fromFile(new File(shareProfile.getApplicationContext().getSharedPreferences("MySP", 0).getString("digiImage", "priteRixImage")));
+                Intent intent = new Intent("android.intent.action.SEND");
+                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which gives the receiving app
+                // read access to URIs in this intent.
+                intent.addFlags(1);
+                intent.putExtra("android.intent.extra.STREAM", fromFile);
+                String userId = SessionPrefs.getUserId(shareProfile.getApplicationContext());
+                intent.putExtra("android.intent.extra.SUBJECT", "My App");
+                // The share text carries the signed-in user's ID from SessionPrefs, followed by a
+                // store link to this app.
+                intent.putExtra("android.intent.extra.TEXT", "Use My ID " + userId + "\nDownload App\nhttps://play.google.com/store/apps/details?id=com.dalvelor.madsmaniaadvisor");
+                intent.setType("text/plain");
+                intent.setType("image/*");
+                // The chooser always shows the picker, even when a default share target exists.
+                shareProfile.startActivity(Intent.createChooser(intent, "share with"));
+                return;
+            case 15:
+                AboutUs aboutUs = (AboutUs) obj;
+                int i17 = AboutUs.defaultValue;
+                aboutUs.onBackPressed();
+                return;
+            case 16:
+                About_Social_Initiatives about_Social_Initiatives = (About_Social_Initiatives) obj;
+                int i18 = About_Social_Initiatives.defaultValue;
+                about_Social_Initiatives.onBackPressed();
+                return;
+            case 17:
+                About_Social_Initiatives_Detail about_Social_Initiatives_Detail = (About_Social_Initiatives_Detail) obj;
+                int i19 = About_Social_Initiatives_Detail.defaultValue;
+                about_Social_Initiatives_Detail.onBackPressed();
+                return;
+            case 18:
+                AppSubscription appSubscription = (AppSubscription) obj;
+                int i20 = AppSubscription.DEFAULT_POSITION;
+                // AppSubscription is finished directly rather than through onBackPressed, the same
+                // as KeyDetail.
+                appSubscription.finish();
+                return;
+            case 19:
+                FAQ_Activity faq_Activity = (FAQ_Activity) obj;
+                int i21 = FAQ_Activity.DEFAULT_INDEX;
+                faq_Activity.onBackPressed();
+                return;
+            case 20:
+                OfferAndPromotions offerAndPromotions = (OfferAndPromotions) obj;
+                int i22 = OfferAndPromotions.DEFAULT_VALUE;
+                offerAndPromotions.onBackPressed();
+                return;
+            case 21:
+                Offers_And_Products offers_And_Products = (Offers_And_Products) obj;
+                int i23 = Offers_And_Products.DEFAULT_VALUE;
+                offers_And_Products.onBackPressed();
+                return;
+            case 22:
+                PrivacyPolicy privacyPolicy = (PrivacyPolicy) obj;
+                int i24 = PrivacyPolicy.DEFAULT_VALUE;
+                privacyPolicy.onBackPressed();
+                return;
+            case 23:
+                SubscriptionPage subscriptionPage = (SubscriptionPage) obj;
+                int i25 = SubscriptionPage.DEFAULT_VALUE;
+                subscriptionPage.onBackPressed();
+                return;
+            case 24:
+                TermOfUse termOfUse = (TermOfUse) obj;
+                int i26 = TermOfUse.DEFAULT_VALUE;
+                termOfUse.onBackPressed();
+                return;
+            case 25:
+                MyPassword myPassword = (MyPassword) obj;
+                InputFilter inputFilter = MyPassword.DEFAULT_FILTER;
+                myPassword.onBackPressed();
+                return;
+            case 26:
+                MyPlan myPlan = (MyPlan) obj;
+                int i27 = MyPlan.defaultIndex;
+                myPlan.onBackPressed();
+                return;
+            case 27:
+                MyStatus myStatus = (MyStatus) obj;
+                int i28 = MyStatus.defaultIndex;
+                myStatus.onBackPressed();
+                return;
+            case 28:
+                SubordinateTeam subordinateTeam = (SubordinateTeam) obj;
+                int i29 = SubordinateTeam.DEFAULT_INDEX;
+                subordinateTeam.onBackPressed();
+                return;
+            // This branch handles kind 29 and any other value. The constructors only ever set 0 to
+            // 29, so it is reached only for SupervisorDetails.
+            default:
+                SupervisorDetails supervisorDetails = (SupervisorDetails) obj;
+                int i30 = SupervisorDetails.DEFAULT_INDEX;
+                supervisorDetails.onBackPressed();
+                return;
+        }
+    }
+
+    /**
+     * Every constructor pairs one screen type with one fixed kind. A new screen needs a new kind
+     * here and a matching case in onClick, added above default so it does not fall through to the
+     * SupervisorDetails cast.
+     */
+    public NavClickListener(PreviewPage previewPage) {
+        this.kind = 0;
+        this.target = previewPage;
+    }
+
+    public NavClickListener(AdvisorLeadsOrJob advisorLeadsOrJob) {
+        this.kind = 1;
+        this.target = advisorLeadsOrJob;
+    }
+
+    public NavClickListener(AnalysisPage analysisPage) {
+        this.kind = 2;
+        this.target = analysisPage;
+    }
+
+    public NavClickListener(DownLoadProKey downLoadProKey) {
+        this.kind = 3;
+        this.target = downLoadProKey;
+    }
+
+    public NavClickListener(Invoice invoice) {
+        this.kind = 4;
+        this.target = invoice;
+    }
+
+    public NavClickListener(KeyDetail keyDetail) {
+        this.kind = 5;
+        this.target = keyDetail;
+    }
+
+    public NavClickListener(LinkGifter linkGifter) {
+        this.kind = 6;
+        this.target = linkGifter;
+    }
+
+    public NavClickListener(MessagePage messagePage) {
+        this.kind = 7;
+        this.target = messagePage;
+    }
+
+    public NavClickListener(MyAccount myAccount) {
+        this.kind = 8;
+        this.target = myAccount;
+    }
+
+    public NavClickListener(MyProfile myProfile) {
+        this.kind = 9;
+        this.target = myProfile;
+    }
+
+    public NavClickListener(PlanPage planPage) {
+        this.kind = 10;
+        this.target = planPage;
+    }
+
+    public NavClickListener(ProductKeyDetails productKeyDetails) {
+        this.kind = 11;
+        this.target = productKeyDetails;
+    }
+
+    public NavClickListener(ProductKeyListing productKeyListing) {
+        this.kind = 12;
+        this.target = productKeyListing;
+    }
+
+    public NavClickListener(ReceiptDetail receiptDetail) {
+        this.kind = 13;
+        this.target = receiptDetail;
+    }
+
+    /**
+     * Kind 14 is the only kind that does more than close the screen; see the Share_Profile case in
+     * onClick.
+     */
+    public NavClickListener(Share_Profile shareProfile) {
+        this.kind = 14;
+        this.target = shareProfile;
+    }
+
+    public NavClickListener(AboutUs aboutUs) {
+        this.kind = 15;
+        this.target = aboutUs;
+    }
+
+    public NavClickListener(About_Social_Initiatives about_Social_Initiatives) {
+        this.kind = 16;
+        this.target = about_Social_Initiatives;
+    }
+
+    public NavClickListener(About_Social_Initiatives_Detail about_Social_Initiatives_Detail) {
+        this.kind = 17;
+        this.target = about_Social_Initiatives_Detail;
+    }
+
+    public NavClickListener(AppSubscription appSubscription) {
+        this.kind = 18;
+        this.target = appSubscription;
+    }
+
+    public NavClickListener(FAQ_Activity faq_Activity) {
+        this.kind = 19;
+        this.target = faq_Activity;
+    }
+
+    public NavClickListener(OfferAndPromotions offerAndPromotions) {
+        this.kind = 20;
+        this.target = offerAndPromotions;
+    }
+
+    public NavClickListener(Offers_And_Products offers_And_Products) {
+        this.kind = 21;
+        this.target = offers_And_Products;
+    }
+
+    public NavClickListener(PrivacyPolicy privacyPolicy) {
+        this.kind = 22;
+        this.target = privacyPolicy;
+    }
+
+    public NavClickListener(SubscriptionPage subscriptionPage) {
+        this.kind = 23;
+        this.target = subscriptionPage;
+    }
+
+    public NavClickListener(TermOfUse termOfUse) {
+        this.kind = 24;
+        this.target = termOfUse;
+    }
+
+    public NavClickListener(MyPassword myPassword) {
+        this.kind = 25;
+        this.target = myPassword;
+    }
+
+    public NavClickListener(MyPlan myPlan) {
+        this.kind = 26;
+        this.target = myPlan;
+    }
+
+    public NavClickListener(MyStatus myStatus) {
+        this.kind = 27;
+        this.target = myStatus;
+    }
+
+    public NavClickListener(SubordinateTeam subordinateTeam) {
+        this.kind = 28;
+        this.target = subordinateTeam;
+    }
+
+    public NavClickListener(SupervisorDetails supervisorDetails) {
+        this.kind = 29;
+        this.target = supervisorDetails;
+    }
+}

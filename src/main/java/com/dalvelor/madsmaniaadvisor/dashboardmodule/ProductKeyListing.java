@@ -1,0 +1,80 @@
+package com.dalvelor.madsmaniaadvisor.dashboardmodule;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.advisor.ui.ProductKeyAdapter2;
+
+import app.welteto.ProductKeyDbHelper;
+
+import model.GymUserRecord;
+
+import app.nav.NavClickListener;
+
+/**
+ * Lists stored product keys for one product, named by the "product" extra.
+ */
+public class ProductKeyListing extends BaseActivity {
+    public static final int STATE_DEFAULT = 0;
+    public ImageView backButton;
+    public TextView headerText;
+    public List<GymUserRecord> keys;
+    public ProductKeyAdapter2 keyAdapter;
+    public ProductKeyDbHelper keyService;
+    public RecyclerView keyList;
+    public LinearLayout noDataLayout;
+    public String productName = "";
+
+    @Override
+    public void onBackPressed() {
+        ActivityUtils.onBack();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.product_key_listing);
+        this.keyService = new ProductKeyDbHelper(getApplicationContext());
+        this.keyList = (RecyclerView) findViewById(R.id.recyclerView);
+        this.headerText = (TextView) findViewById(R.id.txtheader);
+        this.backButton = (ImageView) findViewById(R.id.imgbackbtn);
+        this.noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        // The "product" extra must be present, since equalsIgnoreCase is called on it below.
+        this.productName = getIntent().getStringExtra("product");
+        this.headerText.setText("My Product Keys");
+        this.backButton.setOnClickListener(new NavClickListener(this));
+        // Map the product name to its product id; any other product falls back to 100004
+        loadKeys(this.productName.equalsIgnoreCase("DalveLor Formula Gym") ? "100002" : this.productName.equalsIgnoreCase("DalveLor Gym Primary") ? "100003" : "100004");
+    }
+
+    /**
+     * An empty result shows the no-data layout (0 is View.VISIBLE) and sets no adapter; nothing
+     * here hides that layout again.
+     */
+    public final void loadKeys(String productId) {
+        this.keys = new ArrayList();
+        this.keys = this.keyService.queryByProductId(productId);
+        if (this.keys.size() == 0) {
+            this.noDataLayout.setVisibility(0);
+            return;
+        }
+        this.keyAdapter = new ProductKeyAdapter2(this, this.keys);
+        // 1 is vertical orientation; false keeps items in normal, not reversed, order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        this.keyList.setLayoutManager(layoutManager);
+        this.keyList.setAdapter(this.keyAdapter);
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalvelor.madsmaniaadvisor.drawablemenuitem;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+import e.g_2;
+
+import app.nav.NavClickListener;
+
+/**
+ * Static About Us screen. The header text is set in code.
+ */
+public class AboutUs extends g_2
+{
+
+    public TextView headerText;
+
+    public ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+        headerText = (TextView)findViewById(R.id.txtheader);
+        backButton = (ImageView)findViewById(R.id.imgbackbtn)
+        ;
+        headerText.setText("About Us");
+
+        backButton.setOnClickListener(new NavClickListener(this));
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // System back runs t.b() before finishing. The back button uses its own listener.
+        t.b();
+        finish();
+    }
+}

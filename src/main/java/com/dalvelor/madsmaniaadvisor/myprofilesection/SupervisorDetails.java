@@ -1,0 +1,54 @@
+package com.dalvelor.madsmaniaadvisor.myprofilesection;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+import e.g_2;
+
+import app.nav.NavClickListener;
+
+/**
+ * Shows only the header and the no-data layout. No supervisor data is loaded, so the input fields
+ * keep whatever the layout gives them.
+ */
+public class SupervisorDetails extends g_2 {
+
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public TextView headerView;
+    public ImageView backImage;
+
+    @Override
+    public void onBackPressed() {
+        t.b();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.supervisor_details_page);
+        headerView = (TextView) findViewById(R.id.txtheader);
+        backImage = (ImageView) findViewById(R.id.imgbackbtn);
+        EditText supervisorTypeInput = (EditText) findViewById(R.id.etxSupervisorType);
+        EditText supervisorNameInput = (EditText) findViewById(R.id.etxSuperVisorName);
+        EditText gymIdInput = (EditText) findViewById(R.id.extSupervisorGymId);
+        LinearLayout noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        // Always visible here, because this screen loads no rows that could replace it.
+        noDataLayout.setVisibility(View.VISIBLE);
+        Button okButton = (Button) findViewById(R.id.btn_ok);
+        headerView.setText("Supervisor Details");
+        backImage.setOnClickListener(new NavClickListener(this));
+
+
+
+    }
+}

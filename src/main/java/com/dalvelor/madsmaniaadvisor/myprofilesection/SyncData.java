@@ -1,0 +1,43 @@
+package com.dalvelor.madsmaniaadvisor.myprofilesection;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+import e.g_2;
+
+import app.advisor.profile.TermsClickListener;
+
+/**
+ * Static screen with a "Sync Data" header. Only the back image is wired, using the same listener
+ * class as UploadKycDoc.
+ */
+public class SyncData extends g_2 {
+
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public TextView headerView;
+    public ImageView backImage;
+
+    @Override
+    public void onBackPressed() {
+        t.b();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sync_data);
+        headerView = (TextView) findViewById(R.id.txtheader);
+        backImage = (ImageView) findViewById(R.id.imgbackbtn);
+
+        headerView.setText("Sync Data");
+        backImage.setOnClickListener(new TermsClickListener(this));
+
+
+    }
+}

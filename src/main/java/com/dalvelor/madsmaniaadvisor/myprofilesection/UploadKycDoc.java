@@ -1,0 +1,31 @@
+package com.dalvelor.madsmaniaadvisor.myprofilesection;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+import e.g_2;
+
+import app.advisor.profile.TermsClickListener;
+
+/**
+ * Unlike the other screens in this package, onBackPressed is not overridden here, so the system
+ * back key uses g_2's handling.
+ */
+public class UploadKycDoc extends g_2 {
+
+    public ImageView backImage;
+    public static final int DEFAULT_INDEX = 0;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.uploadkyc_doc);
+        backImage = (ImageView) findViewById(R.id.imgbackbtn);
+        TextView headerTextView = (TextView) findViewById(R.id.txtheader);
+        headerTextView.setText("Upload File");
+        backImage.setOnClickListener(new TermsClickListener(this));
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.dalvelor.madsmaniaadvisor.registration;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalvelor.madsmaniaadvisor.R;
+
+public class TermsAndConditionsActivity extends AppCompatActivity {
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_terms_and_conditions);
+
+    }
+
+    /**
+     * Shows the R.string.tncforapp text in a dialog with no title. Because it is not cancelable,
+     * back and outside taps do not close it; only the cancel view does. ctx must be a context that
+     * can host a dialog window.
+     */
+    public void showTermsDialog(Context ctx) {
+        Dialog changeNumberDialog = new Dialog(ctx);
+        changeNumberDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        changeNumberDialog.setCancelable(false);
+        changeNumberDialog.setContentView(R.layout.term_and_condition);
+        WindowManager.LayoutParams layoutParams = changeNumberDialog.getWindow().getAttributes();
+        Window window = changeNumberDialog.getWindow();
+        layoutParams.copyFrom(window.getAttributes());
+        // The dialog fills the screen width and its height fits the content; setAttributes applies
+        // the change.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(layoutParams);
+        layoutParams.gravity = Gravity.CENTER;
+
+
+
+
+        TextView messageTextView = changeNumberDialog.findViewById(R.id.txtnbr);
+        Resources res = ctx.getResources();
+        String text = res.getString(R.string.tncforapp);
+        messageTextView.setText(text);
+
+
+
+        TextView cancelButton = (TextView) changeNumberDialog.findViewById(R.id.cancel);
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            public void onClick(View v) {
+                changeNumberDialog.dismiss();
+
+            }
+        });
+
+        changeNumberDialog.show();
+
+
+
+    }
+
+}
