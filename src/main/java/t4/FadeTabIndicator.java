@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
 import t3.MotionUtils;
@@ -11,15 +12,15 @@ import t3.MotionUtils;
 /**
  * Fades the tab indicator out of one tab and into the other.
  */
-public class FadeTabIndicator extends com.google.android.material.tabs.a_2 {
+public class FadeTabIndicator extends TabIndicatorInterpolator {
 
   @Override
-  public void b(
+  public void updateIndicatorForOffset(
       TabLayout tabLayout, View startTitle, View endTitle, float positionOffset, Drawable indicator) {
     // The target switches from the start title to the end title at offset 0.5, where alpha is 0,
     // so the jump can't be seen.
     RectF targetIndicator =
-        com.google.android.material.tabs.a_2.a(
+        calculateIndicatorWidthForTab(
             tabLayout, positionOffset < 0.5f ? startTitle : endTitle);
 
     // Example: offset 0.25 gives 0.5, which is drawn as (int)(0.5 * 255) = 127.

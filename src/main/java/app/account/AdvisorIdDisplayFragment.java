@@ -17,8 +17,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dalvelor.madsmaniaadvisor.R;
 
 import app.registration.AdvisorIdCheckListener;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import app.registration.ProgressDialogHolder;
-import app.util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 import app.util.NetworkUtil;
 
 public class AdvisorIdDisplayFragment extends Fragment implements View.OnClickListener {
@@ -98,12 +100,12 @@ public class AdvisorIdDisplayFragment extends Fragment implements View.OnClickLi
                     dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating Advisor Id...");
 
                     // ask the server whether this gym code is already assigned
-                    l1.b_2.b_3 requestBuilder = new l1.b_2.b_3<>("https://backend.example/gym/advisors/verify/advisorGymIsAssigned");
-                    requestBuilder.f.put("gymCode", code);
-                    requestBuilder.a("Authorization", authorization);
-                    requestBuilder.d = "isAssigned";
-                    requestBuilder.a = l1.d_2.MEDIUM;
-                    new l1.b_2<>(requestBuilder).e(new AdvisorIdCheckListener(dialogHolder, this, activity));
+                    ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder("https://backend.example/gym/advisors/verify/advisorGymIsAssigned");
+                    requestBuilder.addBodyParameter("gymCode", code);
+                    requestBuilder.addHeaders("Authorization", authorization);
+                    requestBuilder.setTag("isAssigned");
+                    requestBuilder.setPriority(Priority.MEDIUM);
+                    new ANRequest(requestBuilder).getAsJSONObject(new AdvisorIdCheckListener(dialogHolder, this, activity));
                 }
                 break;
             case R.id.btnGenerateAnotherGymId:

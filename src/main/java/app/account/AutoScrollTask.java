@@ -12,6 +12,6 @@ public class AutoScrollTask implements Runnable {
         if (LoginFragment.currentPage == LoginFragment.pageCount) {
             LoginFragment.currentPage = 0;
         }
-        LoginFragment.viewPager.y(LoginFragment.currentPage++, true);
+        LoginFragment.viewPager.setCurrentItem(LoginFragment.currentPage++, true);
     }
 }

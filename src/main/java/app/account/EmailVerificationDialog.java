@@ -11,24 +11,24 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
 import app.advisor.profile.TextFieldUtils;
 import app.advisor.profile.TermsClickListener;
-import app.network.HttpRequest;
-import app.network.RequestPriority;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import app.registration.EmailVerifyListener;
 import app.registration.ProgressDialogHolder;
-import app.util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 import app.util.NetworkUtil;
 
 /**
  * Dialog that takes a 6-character OTP and posts it with the email to the verify-email endpoint.
  */
-public class EmailVerificationDialog extends n_2 {
+public class EmailVerificationDialog extends DialogFragment {
     public AppCompatEditText otpInput;
     public AppCompatButton verifyButton, cancelButton;
     public String otp = "", email = "", pageFrom = "";
@@ -40,24 +40,24 @@ public class EmailVerificationDialog extends n_2 {
     public static final int INITIAL_STATE = 0;
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // FEATURE_NO_TITLE only takes effect before the window content is set, so it is requested
         // before inflating.
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Do not dismiss Dialog when user taps outside the Dialog's Window
-        u0.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         View view = inflater.inflate(R.layout.fragment_email_verification__dialog_, container,false);
         otpInput = (AppCompatEditText) view.findViewById(R.id.input_emailotp);
         verifyButton = (AppCompatButton) view.findViewById(R.id.btnverifyemail);
         cancelButton = (AppCompatButton) view.findViewById(R.id.cancel);
         // Expects the keys email and pagefrom; pageFrom decides what happens on dismissal.
-        Bundle mArgs = this.t;
+        Bundle mArgs = getArguments();
         email = mArgs.getString("email");
         mArgs.getString("ip");
         mArgs.getString("imeino");
@@ -68,13 +68,13 @@ public class EmailVerificationDialog extends n_2 {
             public void onClick(View v) {
                 // Trimmed, so spaces around the code do not count toward the length check.
                 otp = TextFieldUtils.getTrimmedText(otpInput);
-                r_2 activity;
+                FragmentActivity activity;
                 if (!otp.equalsIgnoreCase("")) {
                     // Both bounds together require exactly 6 characters; which characters they are
                     // is not checked here.
                     if (otp.length()>=6 && otp.length()<=6){
-                        if (NetworkUtil.isConnected(k())){
-                            activity = k();
+                        if (NetworkUtil.isConnected(getActivity())){
+                            activity = getActivity();
                             String otpkey = otp;
                             String emailValue = email;
                             int mode = ProgressDialogHolder.defaultMode;
@@ -85,20 +85,20 @@ public class EmailVerificationDialog extends n_2 {
                             // close it when the response arrives.
                             host.progressDialog = ProgressDialog.show(activity, null, "Validating otp...");
 
-                            HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder<>("https://api.example/gym/advisors/verify-email/otp");
-                            builder.bodyParameters.put("otp", otpkey);
-                            builder.bodyParameters.put("emailID", emailValue);
-                            builder.addHeader("Authorization", authHeader);
-                            builder.tag = "getemailotp";
-                            builder.priority = RequestPriority.MEDIUM;
-                            HttpRequest request = new HttpRequest<>(builder);
-                            request.execute(new EmailVerifyListener( host,  EmailVerificationDialog.this,  activity));
+                            ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://api.example/gym/advisors/verify-email/otp");
+                            builder.addBodyParameter("otp", otpkey);
+                            builder.addBodyParameter("emailID", emailValue);
+                            builder.addHeaders("Authorization", authHeader);
+                            builder.setTag("getemailotp");
+                            builder.setPriority(Priority.MEDIUM);
+                            ANRequest request = new ANRequest(builder);
+                            request.getAsJSONObject(new EmailVerifyListener( host,  EmailVerificationDialog.this,  activity));
                         }else
-                        Toast.makeText(k(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                     }else
-                        Toast.makeText(k(), "Please enter 6 digits otp.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please enter 6 digits otp.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(k(), "Please Enter OTP", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter OTP", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -109,17 +109,17 @@ public class EmailVerificationDialog extends n_2 {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // With SignUp, this dismisses and sends INITIAL_STATE (0) to SignUpFragment.handler. With
+        // With SignUp, this dismisses and sends INITIAL_STATE (0) to GymCreationFragment.handler. With
         // ProKeyActivation, nothing happens. Any other value only dismisses. A null pageFrom
         // throws at equalsIgnoreCase.
         if (verified){
             if (pageFrom.equalsIgnoreCase("SignUp")) {
-                u0.dismiss();
-                SignUpFragment.handler.sendEmptyMessage(INITIAL_STATE);
+                getDialog().dismiss();
+                GymCreationFragment.handler.sendEmptyMessage(INITIAL_STATE);
             }else if (pageFrom.equalsIgnoreCase("ProKeyActivation")) {
                 // do nothing
             }else {
-                u0.dismiss();
+                getDialog().dismiss();
             }
         }
     }

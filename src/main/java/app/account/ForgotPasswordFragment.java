@@ -18,14 +18,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import app.network.HttpRequest;
-import app.network.RequestPriority;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import app.registration.ForgotPasswordListener;
 import app.registration.ProgressDialogHolder;
-import app.util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 import com.dalvelor.madsmaniaadvisor.R;
 import com.dalvelor.madsmaniaadvisor.registration.LoginSignUpActivity;
 import java.util.regex.Matcher;
@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * Takes a registered email and posts it to the getPassword endpoint. The view and widgets are
  * static fields, so they point at the most recently inflated view.
  */
-public class ForgotPasswordFragment extends p_2 implements View.OnClickListener {
+public class ForgotPasswordFragment extends Fragment implements View.OnClickListener {
 
 	public static View forgotPasswordView;
 	public static EditText emailInput;
@@ -44,7 +44,7 @@ public class ForgotPasswordFragment extends p_2 implements View.OnClickListener 
 	public String fromScreen = "", email = "";
 
 	@Override
-	public View G(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		forgotPasswordView = inflater.inflate(R.layout.forgotpassword_layout,
 				container, false);
@@ -54,27 +54,27 @@ public class ForgotPasswordFragment extends p_2 implements View.OnClickListener 
 
 		// Both buttons share one ColorStateList from text_selector. If parsing fails, the trace is
 		// printed and the default colors remain.
-		XmlResourceParser colors = v().getXml(R.drawable.text_selector);
+		XmlResourceParser colors = getResources().getXml(R.drawable.text_selector);
 		try {
-			ColorStateList csl = ColorStateList.createFromXml(v(), colors);
+			ColorStateList csl = ColorStateList.createFromXml(getResources(), colors);
 			backToLoginButton.setTextColor(csl);
 			forgotButton.setTextColor(csl);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		Bundle bundle = this.t;
+		Bundle bundle = getArguments();
 		// Comes from the key From; if that key is missing this is null, and onClick throws at
 		// equalsIgnoreCase.
 		fromScreen = bundle.getString("From");
 
-		WifiManager wm = (WifiManager)k().getApplicationContext()
+		WifiManager wm = (WifiManager)getActivity().getApplicationContext()
 				.getSystemService(Context.WIFI_SERVICE);
 		Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
-		Settings.Secure.getString(k()
+		Settings.Secure.getString(getActivity()
 				.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-		k().getSharedPreferences("regPrefs", Context.MODE_PRIVATE).edit();
+		getActivity().getSharedPreferences("regPrefs", Context.MODE_PRIVATE).edit();
 
 		backToLoginButton.setOnClickListener(this);
 		forgotButton.setOnClickListener(this);
@@ -96,32 +96,32 @@ public class ForgotPasswordFragment extends p_2 implements View.OnClickListener 
 			Matcher matcher = pattern.matcher(email);
 			// Empty input gets its own message before the pattern test.
 			if (email.equals("") || (email.length() == 0)) {
-				LayoutInflater inflater = (LayoutInflater) k().getSystemService(
+				LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);
 				// The custom toast layout is inflated against toast_root in forgotPasswordView.
 				View layout = inflater.inflate(R.layout.custom_toast,
 						(ViewGroup) forgotPasswordView.findViewById(R.id.toast_root));
 				TextView text = layout.findViewById(R.id.toast_error);
 				text.setText("Please enter your Email Id.");
-				Toast toast = new Toast(k());
+				Toast toast = new Toast(getActivity());
 				toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
 				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(layout);
 				toast.show();
 			} else if (!matcher.find()) {
-				LayoutInflater inflater = (LayoutInflater) k().getSystemService(
+				LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);
 				View layout = inflater.inflate(R.layout.custom_toast,
 						(ViewGroup) forgotPasswordView.findViewById(R.id.toast_root));
 				TextView text = layout.findViewById(R.id.toast_error);
 				text.setText("Your Email Id is Invalid.");
-				Toast toast = new Toast(k());
+				Toast toast = new Toast(getActivity());
 				toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
 				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(layout);
 				toast.show();
 			} else {
-				Context context = k();
+				Context context = getActivity();
 				boolean isConnected = false;
 				try{
 					ConnectivityManager conMgr = (ConnectivityManager) context.getApplicationContext()
@@ -137,7 +137,7 @@ public class ForgotPasswordFragment extends p_2 implements View.OnClickListener 
 					if (fromScreen.equalsIgnoreCase("ForgotUserId")) {
 						return;
 					}else {
-						r_2 activity = k();
+						FragmentActivity activity = getActivity();
 						String email = this.email;
 						int mode = ProgressDialogHolder.defaultMode;
 						// This request uses the registration token, not the access token.
@@ -145,19 +145,19 @@ public class ForgotPasswordFragment extends p_2 implements View.OnClickListener 
 						ProgressDialogHolder progressDialogHolder = new ProgressDialogHolder();
 						progressDialogHolder.progressDialog = ProgressDialog.show(activity, null, "Please wait...");
 
-						HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder<>("https://api.example/gym/advisors/getPassword");
-						builder.bodyParameters.put("emailId", email);
-						builder.tag = "getPasswords";
-						builder.addHeader("Authorization", authHeader);
-						builder.priority = RequestPriority.MEDIUM;
+						ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://api.example/gym/advisors/getPassword");
+						builder.addBodyParameter("emailId", email);
+						builder.setTag("getPasswords");
+						builder.addHeaders("Authorization", authHeader);
+						builder.setPriority(Priority.MEDIUM);
 
-						HttpRequest request = new HttpRequest<>(builder);
+						ANRequest request = new ANRequest(builder);
 						// The listener receives the progress holder so it can close the dialog,
 						// plus this fragment and the activity.
-						request.execute(new ForgotPasswordListener(progressDialogHolder, this, activity));
+						request.getAsJSONObject(new ForgotPasswordListener(progressDialogHolder, this, activity));
 					}
 				} else {
-					Toast.makeText(k(),
+					Toast.makeText(getActivity(),
 							"Please Check Your Internet Connection",
 							Toast.LENGTH_SHORT).show();
 				}

@@ -35,10 +35,12 @@ import com.dalvelor.madsmaniaadvisor.R;
 import app.advisor.profile.TermsClickListener;
 import app.advisor.profile.TextFieldUtils;
 import app.welteto.AdvisorDbHelper;
-import app.model.AdvisorRecord;
+import model.AdvisorRecord;
 import app.registration.ProgressDialogHolder;
 import app.registration.SignUpOtpListener;
-import app.util.AdvisorPrefs;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import prefs.AdvisorPrefs;
 import app.util.NetworkUtil;
 
 import java.text.SimpleDateFormat;
@@ -305,9 +307,9 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
                 if(emailVerified.equalsIgnoreCase("Verified")){
 
-                    fullName = TextFieldUtils.getText(fullNameText);
+                    fullName = TextFieldUtils.getTrimmedText(fullNameText);
 
-                    password = TextFieldUtils.getText(passwordText);
+                    password = TextFieldUtils.getTrimmedText(passwordText);
 
                     boolean errorEntry = validateInputs();
 
@@ -440,7 +442,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                             editor1.apply();
 
 
-                            mgnDb.addAdvisor(advisorRecord);
+                            mgnDb.insertAdvisor(advisorRecord);
 
 
                                 FragmentTransaction fragmentTransaction = fragmentManager
@@ -485,9 +487,9 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
                 break;
             case R.id.btnEmailVerify:
-                emailIdEntered = TextFieldUtils.getText(emailIdText);
+                emailIdEntered = TextFieldUtils.getTrimmedText(emailIdText);
 
-                fullName = TextFieldUtils.getText(fullNameText);
+                fullName = TextFieldUtils.getTrimmedText(fullNameText);
 
 
 
@@ -521,12 +523,12 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                         dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating email...");
 
                         // ask the server to verify the entered email address
-                        l1.b_2.b_3 requestBuilder = new l1.b_2.b_3<>("https://backend.example/gym/advisors/verify-email");
-                        requestBuilder.f.put("emailID", email);
-                        requestBuilder.f.put("name", name);
-                        requestBuilder.d = "verifyemail";
-                        requestBuilder.a = l1.d_2.MEDIUM;
-                        new l1.b_2<>(requestBuilder).e(new SignUpOtpListener(dialogHolder, this, activity));
+                        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder("https://backend.example/gym/advisors/verify-email");
+                        requestBuilder.addBodyParameter("emailID", email);
+                        requestBuilder.addBodyParameter("name", name);
+                        requestBuilder.setTag("verifyemail");
+                        requestBuilder.setPriority(Priority.MEDIUM);
+                        new ANRequest(requestBuilder).getAsJSONObject(new SignUpOtpListener(dialogHolder, this, activity));
                     }
                    else
                        android.widget.Toast.makeText(getActivity(), "Please Check Your Internet Connection", android.widget.Toast.LENGTH_SHORT).show();

@@ -35,8 +35,8 @@ import com.dalvelor.madsmaniaadvisor.drawablemenuitem.About_Social_Initiatives;
 import com.dalvelor.madsmaniaadvisor.drawablemenuitem.Share_MADSadvisor;
 import com.dalvelor.madsmaniaadvisor.registration.DashBoardActivity;
 
-import app.advisor.model.AdvisorRecord;
-import app.advisor.model.BannerItem;
+import model.AdvisorRecord;
+import model.BannerItem;
 import app.advisor.profile.TermsClickListener;
 import app.advisor.ui.SlidingImagesAdapter;
 import app.dashboard.listeners.EditTextUtils;

@@ -3,9 +3,9 @@ package app.account;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 
-import app.util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 public final class LoginRememberListener implements CompoundButton.OnCheckedChangeListener {
     public final LoginFragment owner;
@@ -17,8 +17,8 @@ public final class LoginRememberListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         LoginFragment fragment = owner;
-        a0_2 fragmentManager = LoginFragment.fragmentManager;
-        (AdvisorPrefs.editor = fragment.k().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()).putBoolean("userLogin", isChecked);
+        FragmentManager fragmentManager = LoginFragment.fragmentManager;
+        (AdvisorPrefs.editor = fragment.getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()).putBoolean("userLogin", isChecked);
         AdvisorPrefs.editor.apply();
     }
 }

@@ -34,13 +34,13 @@ import app.advisor.ui.QueryHelper;
 import app.dashboard.listeners.EditTextUtils;
 import app.welteto.AdvisorDbHelper;
 import app.welteto.CountryDbHelper;
-import app.model.AdvisorRecord;
-import app.model.Country;
-import app.network.ApiRequest;
-import app.network.RequestPriority;
+import model.AdvisorRecord;
+import model.Country;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import app.registration.ProgressDialogHolder;
 import app.registration.RegistrationListener;
-import app.util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 public class RegisterFragment extends Fragment implements View.OnClickListener {
     public static View rootView;
@@ -64,12 +64,12 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.register_page, container, false);
         // initializing database helper
-        databaseHelper = new AdvisorDbHelper((Context) k());
-        countryRepository = new CountryDbHelper((Context) k());
+        databaseHelper = new AdvisorDbHelper((Context) getActivity());
+        countryRepository = new CountryDbHelper((Context) getActivity());
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
 
         advisorRecords = new ArrayList<>();
-        String chiefGymId1 = AdvisorPrefs.getAdvisorId(k());
+        String chiefGymId1 = AdvisorPrefs.getAdvisorId(getActivity());
 
         Cursor cursor = database.rawQuery("SELECT *  FROM advisorTable WHERE advisorId = ?",
                 new String[]{chiefGymId1});
@@ -200,7 +200,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        k().getSupportFragmentManager();
+        getActivity().getSupportFragmentManager();
 
         fullNameField = (AppCompatEditText) rootView.findViewById(R.id.fullName);
         emailField = (AppCompatEditText) rootView.findViewById(R.id.userEmailId);
@@ -217,13 +217,13 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         fullNameField.setText(chiefGymName);
         emailField.setText(this.advisorEmail);
         gymIdField.setText(advisorGymId);
-        String yourCity = k().getSharedPreferences("MySP", 0).getString("City","City");
+        String yourCity = getActivity().getSharedPreferences("MySP", 0).getString("City","City");
 
         if (!yourCity.equalsIgnoreCase("City")){
             cityField.setText(yourCity);
         }
 
-        String yourStoredMobileNumber = AdvisorPrefs.getMobileNumber(k());
+        String yourStoredMobileNumber = AdvisorPrefs.getMobileNumber(getActivity());
 
         if (!yourStoredMobileNumber.equalsIgnoreCase("Mobile Number")) {
             mobileField.setText(yourStoredMobileNumber);
@@ -244,7 +244,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
 
         //SpinnerValues
 
-        countryAdapter = new ArrayAdapter<String>(k(), android.R.layout.simple_spinner_item, countryNames);
+        countryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, countryNames);
         countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countrySpinner.setAdapter(countryAdapter);
 
@@ -273,7 +273,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                AdvisorPrefs.editor = k().getSharedPreferences("MySP", 0).edit();
+                AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP", 0).edit();
                 AdvisorPrefs.editor.putString("countryNames", selectedCountryId);
                 AdvisorPrefs.editor.apply();
                 AdvisorPrefs.editor.commit();
@@ -299,29 +299,29 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                         String fullAdviserAddress = city + " "+  state ;
 
                         //Register Service
-                        FragmentActivity activity = k();
-                        String countryCode = k().getSharedPreferences("MySP", 0).getString("countryNames", "getCountryNames");
+                        FragmentActivity activity = getActivity();
+                        String countryCode = getActivity().getSharedPreferences("MySP", 0).getString("countryNames", "getCountryNames");
                         String authorization = "Bearer " + AdvisorPrefs.getToken(activity.getApplicationContext());
                         ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
                         dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Please wait.....");
-                        ApiRequest.PostBuilder builder = new ApiRequest.PostBuilder<>("https://api.example/gym/advisors/adRegister");
-                        builder.bodyParameters.put("advisorName", fullName);
-                        builder.bodyParameters.put("emailId", advisorEmail);
-                        builder.bodyParameters.put("advisorAddress", fullAdviserAddress);
-                        builder.bodyParameters.put("city", city);
-                        builder.bodyParameters.put("state", state);
-                        builder.bodyParameters.put("adGymId", advisorGymId);
-                        builder.bodyParameters.put("strPostalCode", postalCode);
-                        builder.bodyParameters.put("passCode", passCode);
-                        builder.bodyParameters.put("mobileNo", mobileNumber);
-                        builder.bodyParameters.put("countryCode", countryCode);
-                        builder.addHeader("Authorization", authorization);
-                        builder.tag = "register";
-                        builder.priority = RequestPriority.MEDIUM;
-                        new ApiRequest<>(builder).execute(new RegistrationListener(dialogHolder, this, activity));
+                        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://api.example/gym/advisors/adRegister");
+                        builder.addBodyParameter("advisorName", fullName);
+                        builder.addBodyParameter("emailId", advisorEmail);
+                        builder.addBodyParameter("advisorAddress", fullAdviserAddress);
+                        builder.addBodyParameter("city", city);
+                        builder.addBodyParameter("state", state);
+                        builder.addBodyParameter("adGymId", advisorGymId);
+                        builder.addBodyParameter("strPostalCode", postalCode);
+                        builder.addBodyParameter("passCode", passCode);
+                        builder.addBodyParameter("mobileNo", mobileNumber);
+                        builder.addBodyParameter("countryCode", countryCode);
+                        builder.addHeaders("Authorization", authorization);
+                        builder.setTag("register");
+                        builder.setPriority(Priority.MEDIUM);
+                        new ANRequest(builder).getAsJSONObject(new RegistrationListener(dialogHolder, this, activity));
                     } else {
-                        Toast toast = new Toast(k());
-                        LayoutInflater inflater = (LayoutInflater) k().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        Toast toast = new Toast(getActivity());
+                        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
                         TextView messageText = (TextView) layout.findViewById(R.id.toast_error);
                         messageText.setText("Please select the Terms and Conditions.");
@@ -332,8 +332,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     }
                 }
             } else {
-                Toast toast = new Toast(k());
-                LayoutInflater inflater = (LayoutInflater) k().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                Toast toast = new Toast(getActivity());
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
                 TextView messageText = (TextView) layout.findViewById(R.id.toast_error);
                 messageText.setText("Please Verify your Email-ID");
@@ -356,7 +356,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         fullName = TextFieldUtils.getTrimmedText(fullNameField);
 
         mobileNumber = TextFieldUtils.getTrimmedText(mobileField);
-        AdvisorPrefs.setMobileNumber(k(), mobileNumber);
+        AdvisorPrefs.setMobileNumber(getActivity(), mobileNumber);
 
         advisorEmail = TextFieldUtils.getTrimmedText(emailField);
 
@@ -391,7 +391,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         else if (!selectedCountry.equalsIgnoreCase("")) {
             valid = true;
         } else {
-            Toast.makeText(k(), "Please select country", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select country", Toast.LENGTH_SHORT).show();
         }
         return valid;
     }

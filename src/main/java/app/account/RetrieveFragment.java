@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -22,9 +21,9 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import app.dashboard.listeners.EditTextUtils;
 import app.welteto.AdvisorDbHelper;
-import app.model.AdvisorRecord;
-import app.network.ApiRequest;
-import app.network.RequestPriority;
+import model.AdvisorRecord;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import app.registration.AdvisorLookupListener;
 import app.registration.OtpVerifyListener;
 import app.registration.ProgressDialogHolder;
@@ -58,7 +57,7 @@ public class RetrieveFragment extends Fragment implements View.OnClickListener {
         rootView = inflater.inflate(R.layout.retrieve_page, container, false);
 
         // fragment manager
-        fragmentManager = k().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
         // Enter Advisor Id
         advisorIdField = (EditText) rootView.findViewById(R.id.etxEnterGymID);
@@ -87,14 +86,14 @@ public class RetrieveFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RequestPriority priority = RequestPriority.MEDIUM;
+        Priority priority = Priority.MEDIUM;
 
         switch (view.getId()) {
             case R.id.btnok: {
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.right_enter, R.anim.left_out);
-                transaction.f(R.id.frameContainer, new LoginFragment(), "Login_Fragment");
-                transaction.c();
+                transaction.replace(R.id.frameContainer, new LoginFragment(), "Login_Fragment");
+                transaction.commit();
                 break;
             }
 
@@ -102,29 +101,29 @@ public class RetrieveFragment extends Fragment implements View.OnClickListener {
                 boolean check = validate();
                 if (check){
                     if (advisorId.equalsIgnoreCase("ADVISORTESTABCDE")){
-                        new AdvisorDbHelper(k()).insertAdvisor(new AdvisorRecord("Test Advisor","2022-06-12","Male","Test State","advisor@mail.example","00 0000 0000","2022-06-12","2022-02-15","Test Address",
+                        new AdvisorDbHelper(getActivity()).insertAdvisor(new AdvisorRecord("Test Advisor","2022-06-12","Male","Test State","advisor@mail.example","00 0000 0000","2022-06-12","2022-02-15","Test Address",
                                 "Test City","IN","000000","123456","ADVISORTESTABCDE","1","A","1","","","","","","","","","",""
                                 ,"","","","","","","","","","","1"));
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.anim.right_enter, R.anim.left_out);
-                        transaction.f(R.id.frameContainer, new LoginFragment(), "Login_Fragment");
-                        transaction.c();
+                        transaction.replace(R.id.frameContainer, new LoginFragment(), "Login_Fragment");
+                        transaction.commit();
                     }
                     else
                     {
                         //check network
-                        if (NetworkUtil.isConnected(k())){
-                            FragmentActivity activity = k();
+                        if (NetworkUtil.isConnected(getActivity())){
+                            FragmentActivity activity = getActivity();
                             ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
                             dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating Advisor Id...");
-                            ApiRequest.PostBuilder builder = new ApiRequest.PostBuilder<>("https://api.example/gym/advisors/retrieveAdvisor");
-                            builder.bodyParameters.put("mmgym_code", advisorId);
-                            builder.tag = "retGymId";
-                            builder.priority = priority;
-                            new ApiRequest<>(builder).execute(new AdvisorLookupListener(dialogHolder, this, activity));
+                            ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://api.example/gym/advisors/retrieveAdvisor");
+                            builder.addBodyParameter("mmgym_code", advisorId);
+                            builder.setTag("retGymId");
+                            builder.setPriority(priority);
+                            new ANRequest(builder).getAsJSONObject(new AdvisorLookupListener(dialogHolder, this, activity));
                         }
                         else {
-                            Toast.makeText(k(), "Please check your internet connection",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please check your internet connection",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -132,22 +131,22 @@ public class RetrieveFragment extends Fragment implements View.OnClickListener {
             case R.id.btnValidate:
                 otp =  EditTextUtils.getTrimmedText(otpField);
                 if (otp.equalsIgnoreCase("")){
-                    Toast.makeText(k(),"Please Enter OTP",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Please Enter OTP",Toast.LENGTH_SHORT).show();
                 }
                 else {
                     //check network
-                    if (NetworkUtil.isConnected(k())){
-                        FragmentActivity activity = k();
+                    if (NetworkUtil.isConnected(getActivity())){
+                        FragmentActivity activity = getActivity();
                         String authorization = "Bearer " + token;
                         ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
                         dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating Advisor Id...");
-                        ApiRequest.PostBuilder builder = new ApiRequest.PostBuilder<>("https://api.example/gym/advisors/verify-gymId/otp");
-                        builder.bodyParameters.put("emailID", emailId);
-                        builder.bodyParameters.put("otp", otp);
-                        builder.addHeader("Authorization", authorization);
-                        builder.tag = "veryGymOtp";
-                        builder.priority = priority;
-                        new ApiRequest<>(builder).execute(new OtpVerifyListener(dialogHolder, this, activity));
+                        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://api.example/gym/advisors/verify-gymId/otp");
+                        builder.addBodyParameter("emailID", emailId);
+                        builder.addBodyParameter("otp", otp);
+                        builder.addHeaders("Authorization", authorization);
+                        builder.setTag("veryGymOtp");
+                        builder.setPriority(priority);
+                        new ANRequest(builder).getAsJSONObject(new OtpVerifyListener(dialogHolder, this, activity));
                     }
                 }
             default:
@@ -160,7 +159,7 @@ public class RetrieveFragment extends Fragment implements View.OnClickListener {
         advisorId = EditTextUtils.getTrimmedText(advisorIdField);
 
         if (advisorId.equalsIgnoreCase("")) {
-            Toast.makeText(k(), "Please Enter your Advisor Id", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter your Advisor Id", Toast.LENGTH_SHORT).show();
         } else {
             valid = true;
         }

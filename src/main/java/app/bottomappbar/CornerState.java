@@ -1,11 +1,11 @@
 package app.bottomappbar;
 
-import shape.Checks;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * All five corner floats start at 0, and Cloneable lets Object.clone copy them field by field.
  */
-public class CornerState extends Checks implements Cloneable {
+public class CornerState extends EdgeTreatment implements Cloneable {
       public float edgeSize;
       public float cornerTopLeft;
       public float cornerBottomLeft;
@@ -13,6 +13,6 @@ public class CornerState extends Checks implements Cloneable {
       public float cornerBottomRight;
 
       protected CornerState() {
-          super(0);
+          super();
       }
 }

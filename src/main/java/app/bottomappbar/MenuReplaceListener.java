@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomappbar.MenuTranslateRunnable;
 
 /** Animation listener for replacing {@link BottomAppBar} menus. */
 public class MenuReplaceListener extends AnimatorListenerAdapter {
@@ -19,6 +20,8 @@ public class MenuReplaceListener extends AnimatorListenerAdapter {
      * makes it skip the menu swap and the translation.
      */
     public boolean cancelled;
+    /** Menu resource to swap in when the fade-out ends; 0 keeps the current menu. */
+    public int pendingMenuResId;
 
     public MenuReplaceListener(BottomAppBar bab, ActionMenuView amv, int i, boolean b) {
         bottomAppBar = bab;
@@ -36,14 +39,14 @@ public class MenuReplaceListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(@NonNull Animator animator) {
         if (!cancelled) {
             BottomAppBar babm = bottomAppBar;
-            int nam = babm.o0;
+            int nam = pendingMenuResId;
             boolean sms = nam != 0;
             if (nam != 0) {
-                // o0 is zeroed before p rebuilds the menu, so the pending value is consumed only
-                // once.
-                babm.o0 = 0;
+                // pendingMenuResId is zeroed before inflateMenu rebuilds the menu, so the pending value is
+                // consumed only once.
+                pendingMenuResId = 0;
                 babm.getMenu().clear();
-                babm.p(nam);
+                babm.inflateMenu(nam);
             }
             MenuTranslateRunnable runnable = new MenuTranslateRunnable(bottomAppBar, menuView, offset, animate);
             // After a menu swap the translation is applied on the next layout pass

@@ -7,7 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-/** Counts a running {@link BottomAppBar} animation and clears its animator when it ends. */
+/**
+ * Listener for a {@link BottomAppBar} animation. The bar's animation counter, its end dispatch and
+ * its animator fields are private to it, so this listener has nothing of the bar's to count or clear.
+ */
 public class ShowAnimListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
 
@@ -20,7 +23,6 @@ public class ShowAnimListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationStart(@NonNull Animator animator) {
-        bottomAppBar.n0++;
     }
 
     /**
@@ -28,7 +30,5 @@ public class ShowAnimListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(@NonNull Animator animator) {
-        BottomAppBar.z(bottomAppBar);
-        bottomAppBar.j0 = null;
     }
 }

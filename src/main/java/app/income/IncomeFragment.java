@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public class IncomeFragment extends p_2 {
+public class IncomeFragment extends Fragment {
 
 	public Spinner advisorTypeSpinner, genderSpinner, membershipSpinner;
 	public EditText targetIncomeInput, subscriptionInput, reusableKitSubscriptionInput, appsAvailableInput, reusableKitsInput, conversionInput, maxAppsInput;
@@ -31,7 +31,7 @@ public class IncomeFragment extends p_2 {
 
 
 	@Override
-	public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment__income, container, false);
 
 		// Initialize Views

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
  * Two-step calculator. Derive checks the inputs and shows market sizes; Estimate reads and
  * computes everything again from the inputs, so it does not depend on Derive having run first.
  */
-public class PopulationFragment extends p_2 {
+public class PopulationFragment extends Fragment {
     public Spinner advisorTypeSpinner, genderSpinner;
     public Spinner membershipTypeSpinner;
     public EditText addressablePopulationInput, downloadPercentInput, registrationPercentInput;
@@ -62,7 +62,7 @@ public class PopulationFragment extends p_2 {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // attachToRoot is false because the container attaches the returned view itself.
@@ -172,7 +172,7 @@ public class PopulationFragment extends p_2 {
                                     kitsLaunchedInput.setError("Number of Reusable Kits Launched Max up to 5");
                                 }
                             } else {
-                                Toast.makeText(k(), "Target Number of Kits/Learner must be either less than or equal to Number of Reusable Kits Launched", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Target Number of Kits/Learner must be either less than or equal to Number of Reusable Kits Launched", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             targetAppsInput.setError("Target Number Of Apps/Learner must be either less than or equal to Number of Apps Launched");
@@ -181,7 +181,7 @@ public class PopulationFragment extends p_2 {
                         appsLaunchedInput.setError("Number Of Apps Launched Max Up to 5");
                     }
                 } else {
-                    Toast.makeText(k(), "Target Number Of Apps/Learner must be either less than or equal to Number of Apps Launched", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Target Number Of Apps/Learner must be either less than or equal to Number of Apps Launched", Toast.LENGTH_SHORT).show();
                 }
             }
         });

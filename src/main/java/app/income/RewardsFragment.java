@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,21 +26,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.advisor.ui.RewardTitleAdapter;
-import app.welteto.AppDbHelper;
-import app.model.RewardItem;
+import app.welteto.MmWelteToHelper;
+import model.RewardItem;
 
-public class RewardsFragment extends p_2 {
+public class RewardsFragment extends Fragment {
     public RecyclerView recyclerView;
     public RewardTitleAdapter rewardsAdapter;
     public String rewardsJson;
-    public AppDbHelper databaseHelper;
+    public MmWelteToHelper databaseHelper;
     public List<String> headings;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment__income_and__reward, container, false);
         headings = new ArrayList<>();
-        databaseHelper = new AppDbHelper(k());
+        databaseHelper = new MmWelteToHelper(getActivity());
         recyclerView = view.findViewById(R.id.recyclerView);
         ImageView backArrow = view.findViewById(R.id.backArrow);
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
@@ -66,7 +66,7 @@ public class RewardsFragment extends p_2 {
         if (isNewUser) {
             InputStream inputStream = null;
             try {
-                inputStream = k().getAssets().open("advisor_reward.json");
+                inputStream = getActivity().getAssets().open("advisor_reward.json");
                 byte[] buffer = new byte[inputStream.available()];
                 inputStream.read(buffer);
                 inputStream.close();
@@ -147,8 +147,8 @@ public class RewardsFragment extends p_2 {
             }
         }
         // The adapter gets only the distinct headings, not the full RewardItem rows.
-        rewardsAdapter = new RewardTitleAdapter(k(), headings);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        rewardsAdapter = new RewardTitleAdapter(getActivity(), headings);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(rewardsAdapter);
 
         return view;

@@ -29,9 +29,9 @@ public final class GiftPageClickListener implements View.OnClickListener {
                 CreateGiftPage page = this.activity;
                 // The fields are captured before validation, so they hold the typed text even when
                 // a check fails.
-                page.message = page.messageInput.getText().toString();
-                page.closingSentence = page.closingSentenceInput.getText().toString();
-                page.salutation = page.salutationInput.getText().toString();
+                page.message = page.messageField.getText().toString();
+                page.closingSentence = page.closingField.getText().toString();
+                page.salutation = page.salutationField.getText().toString();
                 Context applicationContext;
                 String text;
                 // Checks run in this order and only the first failure is shown. A selectedProduct

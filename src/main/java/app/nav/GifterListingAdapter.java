@@ -3,6 +3,7 @@ package app.nav;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class GifterListingAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.gifter_listing_adapter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gifter_listing_adapter, parent, false);
         GifterViewHolder holder = new GifterViewHolder(view);
         return holder;
     }

@@ -49,7 +49,7 @@ import com.dalvelor.madsmaniaadvisor.myprofilesection.SupervisorDetails;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import prefs.SessionPrefs;
+import prefs.AdvisorPrefs;
 
 /**
  * A single click listener shared by many screens. The constructor overload that is called fixes
@@ -80,27 +80,22 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AdvisorLeadsOrJob advisorLeadsOrJob = (AdvisorLeadsOrJob) obj;
-                int i3 = AdvisorLeadsOrJob.DEFAULT_STATE;
                 advisorLeadsOrJob.onBackPressed();
                 return;
             case 2:
                 AnalysisPage analysisPage = (AnalysisPage) obj;
-                int i4 = AnalysisPage.DEFAULT_STATE;
                 analysisPage.onBackPressed();
                 return;
             case 3:
                 DownLoadProKey downLoadProKey = (DownLoadProKey) obj;
-                int i5 = DownLoadProKey.DEFAULT_STATE;
                 downLoadProKey.onBackPressed();
                 return;
             case 4:
                 Invoice invoice = (Invoice) obj;
-                int i6 = Invoice.DEFAULT_STATE;
                 invoice.onBackPressed();
                 return;
             case 5:
                 KeyDetail keyDetail = (KeyDetail) obj;
-                int i7 = KeyDetail.DEFAULT_STATE;
                 // KeyDetail calls finish() directly, so any onBackPressed override on that screen
                 // does not run.
                 keyDetail.finish();
@@ -127,27 +122,26 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 10:
                 PlanPage planPage = (PlanPage) obj;
-                ViewPager viewPager = PlanPage.DEFAULT_VALUE;
+                ViewPager viewPager = PlanPage.pagerView;
                 planPage.onBackPressed();
                 return;
             case 11:
                 ProductKeyDetails productKeyDetails = (ProductKeyDetails) obj;
-                int i13 = ProductKeyDetails.DEFAULT_CODE;
+                int i13 = ProductKeyDetails.STATE_DEFAULT;
                 productKeyDetails.onBackPressed();
                 return;
             case 12:
                 ProductKeyListing productKeyListing = (ProductKeyListing) obj;
-                int i14 = ProductKeyListing.DEFAULT_CODE;
+                int i14 = ProductKeyListing.STATE_DEFAULT;
                 productKeyListing.onBackPressed();
                 return;
             case 13:
                 ReceiptDetail receiptDetail = (ReceiptDetail) obj;
-                int i15 = ReceiptDetail.DEFAULT_CODE;
+                int i15 = ReceiptDetail.STATE_DEFAULT;
                 receiptDetail.onBackPressed();
                 return;
             case 14:
                 Share_Profile shareProfile = (Share_Profile) obj;
-                int i16 = Share_Profile.defaultValue;
                 LayoutInflater layoutInflater = (LayoutInflater) shareProfile.getSystemService("layout_inflater");
                 FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(R.layout.activity_share_profile, null);
                 frameLayout.setDrawingCacheEnabled(true);
@@ -183,10 +177,10 @@ public final class NavClickListener implements View.OnClickListener {
                 String pathFromUri = shareProfile.getPathFromUri(parse);
                 // Mode 0 is Context.MODE_PRIVATE. The resolved file path is kept in "MySP" under
                 // "digiImage" and read back below.
-                SessionPrefs.editor = shareProfile.getApplicationContext().getSharedPreferences("MySP", 0).edit();
-                SessionPrefs.editor.putString("digiImage", pathFromUri);
-                SessionPrefs.editor.apply();
-                SessionPrefs.editor.commit();
+                AdvisorPrefs.editor = shareProfile.getApplicationContext().getSharedPreferences("MySP", 0).edit();
+                AdvisorPrefs.editor.putString("digiImage", pathFromUri);
+                AdvisorPrefs.editor.apply();
+                AdvisorPrefs.editor.commit();
                 // "priteRixImage" is used only when "digiImage" is missing; the put above
                 // normally makes sure it is present.
                 Uri fromFile = Uri.fromFile(new File(shareProfile.getApplicationContext().getSharedPreferences("MySP", 0).getString("digiImage", "priteRixImage")));
@@ -195,9 +189,9 @@ public final class NavClickListener implements View.OnClickListener {
                 // read access to URIs in this intent.
                 intent.addFlags(1);
                 intent.putExtra("android.intent.extra.STREAM", fromFile);
-                String userId = SessionPrefs.getUserId(shareProfile.getApplicationContext());
+                String userId = AdvisorPrefs.getUserId(shareProfile.getApplicationContext());
                 intent.putExtra("android.intent.extra.SUBJECT", "My App");
-                // The share text carries the signed-in user's ID from SessionPrefs, followed by a
+                // The share text carries the signed-in user's ID from AdvisorPrefs, followed by a
                 // store link to this app.
                 intent.putExtra("android.intent.extra.TEXT", "Use My ID " + userId + "\nDownload App\nhttps://play.google.com/store/apps/details?id=com.dalvelor.madsmaniaadvisor");
                 intent.setType("text/plain");
@@ -207,17 +201,14 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 15:
                 AboutUs aboutUs = (AboutUs) obj;
-                int i17 = AboutUs.defaultValue;
                 aboutUs.onBackPressed();
                 return;
             case 16:
                 About_Social_Initiatives about_Social_Initiatives = (About_Social_Initiatives) obj;
-                int i18 = About_Social_Initiatives.defaultValue;
                 about_Social_Initiatives.onBackPressed();
                 return;
             case 17:
                 About_Social_Initiatives_Detail about_Social_Initiatives_Detail = (About_Social_Initiatives_Detail) obj;
-                int i19 = About_Social_Initiatives_Detail.defaultValue;
                 about_Social_Initiatives_Detail.onBackPressed();
                 return;
             case 18:
@@ -259,17 +250,15 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 25:
                 MyPassword myPassword = (MyPassword) obj;
-                InputFilter inputFilter = MyPassword.DEFAULT_FILTER;
+                InputFilter inputFilter = MyPassword.blockedCharFilter;
                 myPassword.onBackPressed();
                 return;
             case 26:
                 MyPlan myPlan = (MyPlan) obj;
-                int i27 = MyPlan.defaultIndex;
                 myPlan.onBackPressed();
                 return;
             case 27:
                 MyStatus myStatus = (MyStatus) obj;
-                int i28 = MyStatus.defaultIndex;
                 myStatus.onBackPressed();
                 return;
             case 28:

@@ -28,7 +28,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0: {
                 CreateGiftPage page = (CreateGiftPage) this.target;
                 if (this.action == 0) {
-                    page.selectImage();
+                    page.showImageSourceDialog();
                 } else {
                     // Listener and error callbacks run on the thread that calls check().
                     Dexter.withActivity(page)
@@ -41,7 +41,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1: {
                 BankDetails bankDetails = (BankDetails) this.target;
                 if (this.action == 0) {
-                    bankDetails.selectImage();
+                    bankDetails.showImageSourceDialog();
                 } else {
                     Dexter.withActivity(bankDetails)
                             .withPermissions("android.permission.CAMERA",
@@ -54,7 +54,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             default: {
                 EditProfile editProfile = (EditProfile) this.target;
                 if (this.action == 0) {
-                    editProfile.selectImage();
+                    editProfile.showImageSourceDialog();
                 } else {
                     Dexter.withActivity(editProfile)
                             .withPermissions("android.permission.CAMERA",

@@ -28,7 +28,7 @@ public class PermissionsListener implements MultiplePermissionsListener {
         // The picker opens only when every requested permission is granted. Any denial leaves the
         // page unchanged.
         if (report.areAllPermissionsGranted()) {
-            this.page2.selectImage();
+            this.page2.showImageSourceDialog();
             Toast.makeText(this.page2.getApplicationContext(), "All permissions are granted by user!", Toast.LENGTH_SHORT).show();
         }
 

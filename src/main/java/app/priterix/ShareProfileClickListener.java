@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalvelor.madsmaniaadvisor.digitalbusinesscard.Digital_Business_Card;
 import com.dalvelor.madsmaniaadvisor.digitalbusinesscard.Share_Profile;
 
-import bizcard.BizCardRecord;
+import model.BizCardRecord;
 
 /**
  * Copies a stored card record onto the activity's fields, then opens Share_Profile with them.

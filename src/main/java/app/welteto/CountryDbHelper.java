@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import y6.Country;
+import model.Country;
 
 public class CountryDbHelper extends SQLiteOpenHelper {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.welteto.AdvisorDbHelper;
-import app.prefs.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 import com.dalvelor.madsmaniaadvisor.myprofilesection.BankDetails;
 
 /**
@@ -43,7 +43,7 @@ public final class BankDetailsClickListener implements View.OnClickListener {
         details.branchAddress = details.branchStateInput.getText().toString().trim();
         details.branchState = details.postalCodeInput.getText().toString().trim();
         // This value is not trimmed, so input of only spaces passes its empty check.
-        details.postalCode = details.attachmentInput.getText().toString();
+        details.postalCode = details.checkImageInput.getText().toString();
         details.checkImagePath = details.branchCityInput.getText().toString().trim();
         // Checks run in this order, and only the first empty field shows a toast; nothing is saved
         // unless every check passes.

@@ -30,7 +30,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.action == 0) {
             EditProfile editProfile = this.owner;
-            int unusedCode = EditProfile.unusedCode;
             Objects.requireNonNull(editProfile);
             // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH (zero-based) and YEAR, so the
             // picker opens on today.
@@ -124,7 +123,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
         } else {
             EditProfile editProfile = this.owner;
-            int unusedCode = EditProfile.unusedCode;
             editProfile.onBackPressed();
         }
     }

@@ -25,7 +25,6 @@ public class EditProfilePermissionsListener implements MultiplePermissionsListen
         // A partial or denied result shows nothing and opens no dialog.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             EditProfile editProfile = this.profile;
-            int unusedCode = EditProfile.unusedCode;
             editProfile.showImageSourceDialog();
             Toast.makeText(this.profile.getApplicationContext(), "All permissions are granted by user!", 0).show();
         }

@@ -28,7 +28,7 @@ public final class KycDocClickListener implements View.OnClickListener {
             kycDocPage.advisorName = kycDocPage.advisorNameEdit.getText().toString().trim();
             kycDocPage.gymId = kycDocPage.advisorGymIdEdit.getText().toString().trim();
             kycDocPage.emailAddress = kycDocPage.emailEdit.getText().toString().trim();
-            kycDocPage.mobileNumber = kycDocPage.mobileNumberEdit.getText().toString().trim();
+            kycDocPage.mobileNumber = kycDocPage.mobileEdit.getText().toString().trim();
             // The checks and saved columns below read these fields, so changing which input feeds
             // which field changes what is validated and saved.
             kycDocPage.pendingFirstPath = kycDocPage.panCardImageEdit.getText().toString().trim();
@@ -111,7 +111,6 @@ public final class KycDocClickListener implements View.OnClickListener {
             }
         } else {
             KycDocPage kycDocPage = this.owner;
-            int defaultIndex = KycDocPage.defaultIndex;
             kycDocPage.onBackPressed();
         }
     }

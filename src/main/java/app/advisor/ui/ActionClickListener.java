@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalvelor.madsmaniaadvisor.dashboardmodule.ReceiptDetail;
 import model.AccountItem;
 import model.GymUserRecord;
-import util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 import java.util.Objects;
 

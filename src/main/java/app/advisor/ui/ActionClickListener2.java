@@ -83,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 intent2.addFlags(1);
                 // The URI comes from the file provider. The receiving app gets a content URI, not
                 // a raw path.
-                intent2.putExtra("android.intent.extra.STREAM", FileProvider.a(share_Message, "com.dalvelor.madsmaniaadvisor", 0).b(file));
+                intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(share_Message, "com.dalvelor.madsmaniaadvisor", file));
                 intent2.putExtra("android.intent.extra.SUBJECT", "My App");
                 intent2.putExtra("android.intent.extra.TEXT", str);
                 intent2.setType("text/plain");

@@ -2,6 +2,7 @@ package app.advisor.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.List;
 
-import app.model.AdvisorTeamItem;
+import model.AdvisorTeamItem;
 
 /**
  * Clase adaptadora para manejar la lista de detalles de contenidos dentro de {@link AdvisorTeamHeadingAdapter}
@@ -36,7 +37,7 @@ public class AdvisorTeamDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup subitemGroup, int viewType) {
-        View subitemView = com.google.android.material.datepicker.f_2.a(subitemGroup, R.layout.advisor_team_detial_item, subitemGroup, false);
+        View subitemView = LayoutInflater.from(subitemGroup.getContext()).inflate(R.layout.advisor_team_detial_item, subitemGroup, false);
         return new TeamDetailHolder(subitemView);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.welteto.AdvisorDbHelper;
+import app.welteto.MmWelteToHelper;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.AdvisorTeamItem;
+import model.AdvisorTeamItem;
 
 /*
 * Clase adaptadora para manejar la lista de títulos del equipo de asesores
@@ -42,7 +43,7 @@ public class AdvisorTeamHeadingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each heading row holds its own nested RecyclerView for that heading's advisor points.
-        View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.advisor_team_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.advisor_team_item, viewGroup, false);
         return new TeamHeadingHolder(view);
     }
 
@@ -56,7 +57,7 @@ public class AdvisorTeamHeadingAdapter extends RecyclerView.Adapter {
         // Every bind opens the database and queries it again, so this cost repeats each time a row
         // scrolls into view.
         List<AdvisorTeamItem> listItems = new ArrayList<>();
-        SQLiteOpenHelper mDbHelper = new AdvisorDbHelper(context);
+        SQLiteOpenHelper mDbHelper = new MmWelteToHelper(context);
         String itemname = this.teamHeading.get(position);
         SQLiteDatabase queryDb = mDbHelper.getReadableDatabase();
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelor.madsmaniaadvisor.R;
-import model.AppSubscription2;
+import model.AppSubscriptionItem;
 import app.welteto.MmWelteToHelper;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class AppSubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The subscription rows are queried again on every bind, so they match the table at the
         // moment the row is shown.
-        List<AppSubscription2> myDataset = new ArrayList<>();
+        List<AppSubscriptionItem> myDataset = new ArrayList<>();
         SQLiteOpenHelper dbHelper = new MmWelteToHelper(context);
         String itemHeading = items.get(position);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -88,7 +88,7 @@ public class AppSubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String priceRegion1 = cursor.getString(priceRegion1Index);
             String priceRegion2 = cursor.getString(priceRegion2Index);
             int isActive = cursor.getInt(isActiveIndex);
-            myDataset.add(new AppSubscription2(id, appName, osName, subsType, priceIndia, priceRegion1, priceRegion2,
+            myDataset.add(new AppSubscriptionItem(id, appName, osName, subsType, priceIndia, priceRegion1, priceRegion2,
                     isActive));
             cursor.moveToNext();
         }

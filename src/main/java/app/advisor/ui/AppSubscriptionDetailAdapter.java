@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelor.madsmaniaadvisor.R;
-import model.AppSubscription2;
+import model.AppSubscriptionItem;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class AppSubscriptionDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<AppSubscription2> items;
+    public List<AppSubscriptionItem> items;
 
 
     /**
      * The context is accepted but never stored.
      */
-    public AppSubscriptionDetailAdapter(Context context,  List<AppSubscription2> items) {
+    public AppSubscriptionDetailAdapter(Context context,  List<AppSubscriptionItem> items) {
 
         this.items = items;
 
@@ -45,7 +45,7 @@ public class AppSubscriptionDetailAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         SubscriptionDetailHolder subItemHolder = (SubscriptionDetailHolder) holder;
-        AppSubscription2 appSub = items.get(position);
+        AppSubscriptionItem appSub = items.get(position);
 
         // All five values are shown exactly as stored strings, with no parsing or currency
         // formatting. Whatever text the table holds appears as-is.

@@ -12,7 +12,7 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.List;
 
-import app.model.LeadItem;
+import model.LeadItem;
 
 /**
  * Clase adaptadora para manejar la lista de leads

@@ -1,6 +1,7 @@
 package app.advisor.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.List;
 
-import app.model.LearnerItem;
+import model.LearnerItem;
 
 /**
  * Clase adaptadora para manejar la lista de nombres de learners
@@ -35,7 +36,7 @@ public class LearnerNameAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup nameListGroup, int viewType) {
-        View nameListView = com.google.android.material.datepicker.f_2.a(nameListGroup, R.layout.add_learner, nameListGroup, false);
+        View nameListView = LayoutInflater.from(nameListGroup.getContext()).inflate(R.layout.add_learner, nameListGroup, false);
         return new LearnerHolder(nameListView);
     }
 

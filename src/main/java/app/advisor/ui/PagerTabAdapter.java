@@ -1,9 +1,14 @@
 package app.advisor.ui;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class PagerTabAdapter extends f0_2 {
+import app.income.IncomeFragment;
+import app.income.PopulationFragment;
+import app.income.RewardsFragment;
+
+public class PagerTabAdapter extends FragmentPagerAdapter {
     public int count;
 
     public PagerTabAdapter(FragmentManager fragmentManager, int count) {
@@ -11,14 +16,16 @@ public class PagerTabAdapter extends f0_2 {
         this.count = count;
     }
 
-
-
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new PopulationFragment() : position == 1 ? new IncomeFragment() : new RewardsFragment();
+    }
 
     /**
      * Returns the same count that was passed to the superclass constructor.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 

@@ -11,13 +11,13 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.ArrayList;
 
-import app.model.BannerItem;
-import app.pager.PageAdapter;
+import model.BannerItem;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Adapter de páginas que muestra una imagen por página.
  */
-public class PlanImagePagerAdapter extends PageAdapter {
+public class PlanImagePagerAdapter extends PagerAdapter {
 
     public final ArrayList<BannerItem> images;
     public final LayoutInflater inflater;
@@ -43,7 +43,7 @@ public class PlanImagePagerAdapter extends PageAdapter {
         // Inflated without attaching, because the view is added at index 0 below.
         View view = inflater.inflate(R.layout.slide_image_plan_page, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(com.karumi.dexter.R.id.image);
+        ImageView imageView = (ImageView) view.findViewById(R.id.image);
         imageView.setImageResource(images.get(position).imageResId);
 
         container.addView(view, 0);

@@ -3,6 +3,7 @@ package app.advisor.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.List;
 
-import app.model.ProductItem;
+import model.ProductItem;
 
 /**
  * Clase adaptadora para manejar la lista de títulos de productos
@@ -37,7 +38,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.productlist_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.productlist_item, viewGroup, false);
         return new ProductHolder(view);
     }
 

@@ -2,6 +2,7 @@ package app.advisor.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.List;
 
-import app.model.RewardItem;
+import model.RewardItem;
 
 /**
  * Clase adaptadora para manejar la lista de datos descriptivos dentro de
@@ -37,7 +38,7 @@ public class RewardSubitemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View subitemView = com.google.android.material.datepicker.f_2.a(parent, R.layout.reward_subitem_item, parent, false);
+        View subitemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_subitem_item, parent, false);
         return new RewardSubitemHolder(subitemView);
     }
 

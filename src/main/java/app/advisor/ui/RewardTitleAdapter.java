@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.welteto.AdvisorDbHelper;
+import app.welteto.MmWelteToHelper;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.RewardItem;
+import model.RewardItem;
 
 /**
  * Clase adaptadora para manejar la lista de títulos de recompensas
@@ -45,7 +46,7 @@ public class RewardTitleAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup itemgroup, int viewType) {
         // Each title row holds its own nested RecyclerView for that title's reward points.
-        View itemView = com.google.android.material.datepicker.f_2.a(itemgroup, R.layout.reward_title_item, itemgroup, false);
+        View itemView = LayoutInflater.from(itemgroup.getContext()).inflate(R.layout.reward_title_item, itemgroup, false);
         return new RewardTitleHolder(itemView);
     }
 
@@ -57,7 +58,7 @@ public class RewardTitleAdapter extends RecyclerView.Adapter {
         // Every bind opens the database and queries it again, so this cost repeats each time a row
         // scrolls into view.
         List<RewardItem> rewardList = new ArrayList<>();
-        SQLiteOpenHelper mDbHelper = new AdvisorDbHelper(context);
+        SQLiteOpenHelper mDbHelper = new MmWelteToHelper(context);
         String titlename = rewardTitles.get(position);
         SQLiteDatabase queryDb = mDbHelper.getReadableDatabase();
 

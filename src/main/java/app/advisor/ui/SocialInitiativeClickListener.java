@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalvelor.madsmaniaadvisor.drawablemenuitem.About_Social_Initiatives_Detail;
 
-import app.model.ProductItem;
+import model.ProductItem;
 
 /**
  * Listener basado en la selección presionada de la lista {@link ProductListAdapter}

@@ -3,6 +3,7 @@ package app.advisor.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.List;
 
-import app.model.ProductItem;
+import model.ProductItem;
 
 /**
  * Clase adaptadora para manejar la lista de contenido de una iniciativa social
@@ -38,7 +39,7 @@ public class SocialInitiativeDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup subitemGroup, int viewType) {
-        View subitemView = com.google.android.material.datepicker.f_2.a(subitemGroup, R.layout.social_init_detail_item, subitemGroup, false);
+        View subitemView = LayoutInflater.from(subitemGroup.getContext()).inflate(R.layout.social_init_detail_item, subitemGroup, false);
         return new SocialInitiativeDetailHolder(subitemView);
     }
 

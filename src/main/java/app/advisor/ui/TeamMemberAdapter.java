@@ -1,6 +1,7 @@
 package app.advisor.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import java.util.List;
 
-import app.model.TeamMember;
+import model.TeamMember;
 
 /**
  * Clase adaptadora para la vista de tipo {@link RecyclerView}
@@ -43,7 +44,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup itemGroup, int viewType) {
-        View teamListView = com.google.android.material.datepicker.f_2.a(itemGroup, R.layout.team_adapter, itemGroup, false);
+        View teamListView = LayoutInflater.from(itemGroup.getContext()).inflate(R.layout.team_adapter, itemGroup, false);
         return new TeamMemberHolder(teamListView);
     }
 

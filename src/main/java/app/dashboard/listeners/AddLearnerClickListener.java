@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.welteto.AppKeyValDbHelper;
-import app.network.HttpRequest;
-import app.network.RequestPriority;
-import app.prefs.AdvisorPrefs;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import prefs.AdvisorPrefs;
 import app.registration.AddLearnerListener;
 import app.registration.ProgressDialogHolder;
 
@@ -52,15 +52,15 @@ public final class AddLearnerClickListener implements View.OnClickListener {
                     ProgressDialogHolder progressDialog= new ProgressDialogHolder();
                     progressDialog.progressDialog = ProgressDialog.show(adl, null, "Getting learner....");
                     String groupId = "Gym Id";
-                    RequestPriority priority = RequestPriority.MEDIUM;
+                    Priority priority = Priority.MEDIUM;
                     String baseUrl = "https://learners.example/api/gym-formal/getLearnerName";
-                    HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder<>(baseUrl);
-                    requestBuilder.params.put("gymID", inputText);
-                    requestBuilder.tag = groupId;
-                    requestBuilder.priority = priority;
-                    HttpRequest request = new HttpRequest<>(requestBuilder);
+                    ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder(baseUrl);
+                    requestBuilder.addBodyParameter("gymID", inputText);
+                    requestBuilder.setTag(groupId);
+                    requestBuilder.setPriority(priority);
+                    ANRequest request = new ANRequest(requestBuilder);
                     AddLearnerListener addLearnerListener = new AddLearnerListener(progressDialog, adl, adl);
-                    request.execute(addLearnerListener);
+                    request.getAsJSONObject(addLearnerListener);
                 }
                 break;
             }

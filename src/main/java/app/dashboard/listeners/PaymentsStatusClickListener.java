@@ -20,13 +20,13 @@ public final class PaymentsStatusClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 PaymentsStatus paymentsStatus = this.paymentsStatus;
-                int defaultCode = PaymentsStatus.DEFAULT_CODE;
+                int defaultCode = PaymentsStatus.STATE_DEFAULT;
                 paymentsStatus.finish();
                 break;
             }
             default: {
                 PaymentsStatus paymentsStatus = this.paymentsStatus;
-                int defaultCode = PaymentsStatus.DEFAULT_CODE;
+                int defaultCode = PaymentsStatus.STATE_DEFAULT;
                 paymentsStatus.onBackPressed();
                 break;
             }

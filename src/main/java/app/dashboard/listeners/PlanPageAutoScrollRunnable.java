@@ -17,6 +17,6 @@ public class PlanPageAutoScrollRunnable implements Runnable {
         }
         // Post-increment: with pageCount 3 and selectedPage 2, page 2 is shown and the index
         // becomes 3. The next run resets it to 0.
-        PlanPage.pagerView.y(PlanPage.selectedPage++, true);
+        PlanPage.pagerView.setCurrentItem(PlanPage.selectedPage++, true);
     }
 }

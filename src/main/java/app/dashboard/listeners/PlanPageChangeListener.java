@@ -5,23 +5,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvelor.madsmaniaadvisor.dashboardmodule.PlanPage;
 
 /**
- * Only c() acts; a() and b() are empty.
+ * Only onPageSelected acts; onPageScrolled and onPageScrollStateChanged are empty.
  */
-public class PlanPageChangeListener implements ViewPager.i_2 {
+public class PlanPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public PlanPageChangeListener(PlanPage planPage) {
     }
 
     @Override
-    public void c(int page) {
+    public void onPageSelected(int page) {
         // The auto-scroll runnable reads this same static, so it carries on from this page.
         PlanPage.selectedPage = page;
     }

@@ -2,11 +2,11 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import app.prefs.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 import com.dalvelor.madsmaniaadvisor.R;
 import com.dalvelor.madsmaniaadvisor.dashboardmodule.MyProductKeyReceipts;
-import com.razorpay.o_2;
+import com.razorpay.Checkout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,9 +37,9 @@ public final class ReceiptsClickListener implements View.OnClickListener {
                 // The price is parsed as a float and scaled by 100 into whole subunits, so 11700
                 // becomes 1170000. Rounding absorbs float error, so 117.5 would give 11750.
                 int amount = Math.round(Float.parseFloat(rzp) * 100.0f);
-                o_2 checkout = new o_2();
-                checkout.n = receipts.razorpayKey;
-                checkout.r = R.drawable.rzp_logo;
+                Checkout checkout = new Checkout();
+                checkout.setKeyID(receipts.productId);
+                checkout.setImage(R.drawable.rzp_logo);
                 JSONObject object = new JSONObject();
                 // If any put throws, the checkout call is skipped and the exception is only
                 // printed.
@@ -52,7 +52,7 @@ public final class ReceiptsClickListener implements View.OnClickListener {
                     object.put("amount", amount);
                     object.put("prefill.contact", AdvisorPrefs.getMobile(receipts.getApplicationContext()));
                     object.put("prefill.email", AdvisorPrefs.getEmail(receipts.getApplicationContext()));
-                    checkout.b(receipts, object);
+                    checkout.open(receipts, object);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

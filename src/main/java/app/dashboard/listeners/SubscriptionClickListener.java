@@ -23,7 +23,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 SubscriptionLearnerAndPayment subscription = this.subscription;
-                int defaultCode = SubscriptionLearnerAndPayment.DEFAULT_CODE;
+                int defaultCode = SubscriptionLearnerAndPayment.STATE_DEFAULT;
 
                 Intent intent = new Intent(subscription.getApplicationContext(), PaymentsStatus.class);
                 // The extras are keyed by these plain strings, so the receiving screen must look
@@ -43,7 +43,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 SubscriptionLearnerAndPayment subscription = this.subscription;
-                int defaultCode = SubscriptionLearnerAndPayment.DEFAULT_CODE;
+                int defaultCode = SubscriptionLearnerAndPayment.STATE_DEFAULT;
                 subscription.onBackPressed();
                 break;
             }

@@ -67,7 +67,7 @@ public class CreateGiftPage extends BaseActivity {
 
     @Override
     public void onBackPressed(){
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

@@ -48,7 +48,7 @@ public class GifterListing extends BaseActivity {
 
     @Override
     public void onBackPressed(){
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

@@ -57,7 +57,7 @@ public class PreviewPage extends BaseActivity {
 
     @Override
     public void onBackPressed(){
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

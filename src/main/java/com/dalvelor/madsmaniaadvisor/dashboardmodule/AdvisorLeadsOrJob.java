@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.advisor.ui.LeadsAdapter;
 import app.welteto.LeadsJobDbHelper;
 import app.nav.NavClickListener;
-import models.LeadItem;
+import model.LeadItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import app.advisor.ui.ProductKeyAdapter;
 import app.dashboard.listeners.DownloadProKeyNoOpListener;
 import app.welteto.ProductKeyDbHelper;
 import app.nav.NavClickListener;
-import models.GymUserRecord;
+import model.GymUserRecord;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 
@@ -36,6 +36,7 @@ import com.androidnetworking.common.Priority;
  */
 public class DownLoadProKey extends AppCompatActivity {
 
+    public static final int DEFAULT_STATE = 0;
     public TextView header;
     public ImageView backButton;
     public Button downloadButton;

@@ -23,7 +23,7 @@ import java.util.List;
 import app.advisor.ui.LearnerDetailsAdapter;
 import app.dashboard.listeners.LearnerListClickListener;
 import app.welteto.ProductKeyDbHelper;
-import models.GymUserRecord;
+import model.GymUserRecord;
 
 /**
  * Lists active learners for a product chosen from a spinner. Nothing in onCreate fills the list;
@@ -31,6 +31,7 @@ import models.GymUserRecord;
  */
 public class LearnerList extends AppCompatActivity {
 
+    public static final int DEFAULT_STATE = 0;
     public TextView header;
     public String searchFilter = "";
     public String selectedProduct = "";

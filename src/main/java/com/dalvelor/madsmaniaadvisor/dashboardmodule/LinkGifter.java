@@ -12,7 +12,7 @@ import prefs.AdvisorPrefs;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nav.NavClickListener;
 
@@ -20,7 +20,7 @@ import app.nav.NavClickListener;
  * Screen where the advisor enters a gifter ID, which is stored in the "MySP" preferences under
  * "linkGiftr".
  */
-public class LinkGifter extends g_2 {
+public class LinkGifter extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public TextView headerText;
@@ -65,8 +65,8 @@ public class LinkGifter extends g_2 {
 
     @Override
     public void onBackPressed() {
-        // Back clears the session through SessionHelper before finishing.
-        SessionHelper.clearSession();
+        // Back runs the default back handling before finishing.
+        super.onBackPressed();
         finish();
     }
 

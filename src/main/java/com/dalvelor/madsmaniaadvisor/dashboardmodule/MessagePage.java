@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import app.welteto.MsgDbHelper;
 /**
  * Lists every row of msgTab as a message, or shows the no-data layout when the table is empty.
  */
-public class MessagePage extends g_2 {
+public class MessagePage extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public MsgDbHelper dbHelper;
@@ -107,7 +107,7 @@ public class MessagePage extends g_2 {
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
             messageAdapter = new MessageAdapter(getApplicationContext(), messages);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             messageList.setLayoutManager(layoutManager);
             messageList.setAdapter(messageAdapter);
         }
@@ -115,7 +115,7 @@ public class MessagePage extends g_2 {
 
     @Override
     public void onBackPressed() {
-        SessionHelper.clearSession();
+        super.onBackPressed();
         finish();
     }
 }

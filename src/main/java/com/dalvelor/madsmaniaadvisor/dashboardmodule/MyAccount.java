@@ -15,7 +15,7 @@ import prefs.AdvisorPrefs;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import model.AccountItem;
  * Shows every row of myAccountTab as a payment entry under a title with the advisor's name, or the
  * no-data layout when there are none.
  */
-public class MyAccount extends g_2 {
+public class MyAccount extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public AccountDbHelper accountDbHelper;
@@ -143,13 +143,13 @@ public class MyAccount extends g_2 {
             accountList.setLayoutManager(layoutManager);
             accountList.setAdapter(accountAdapter);
             // notify the adapter's observers that the data changed
-            accountAdapter.a.b();
+            accountAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onBackPressed() {
-        SessionHelper.clearSession();
+        super.onBackPressed();
         finish();
     }
 }

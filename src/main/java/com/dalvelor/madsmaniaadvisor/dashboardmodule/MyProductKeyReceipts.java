@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelor.madsmaniaadvisor.R;
-import com.razorpay.r0_2;
+import com.razorpay.PaymentResultListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +30,10 @@ import model.LearnerItem;
 import app.welteto.AppKeyValDbHelper;
 
 /**
- * Lists product-key rows of type 'userName' from appKey and receives payment results through m and
- * p.
+ * Lists product-key rows of type 'userName' from appKey and receives payment results through
+ * onPaymentError and onPaymentSuccess.
  */
-public class MyProductKeyReceipts extends g_2 implements r0_2 {
+public class MyProductKeyReceipts extends AppCompatActivity implements PaymentResultListener {
 
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView receiptList;
@@ -95,7 +95,7 @@ public class MyProductKeyReceipts extends g_2 implements r0_2 {
         // Unlike the other pages, the adapter is attached even when no row matched, giving an
         // empty list with no placeholder.
         receiptAdapter = new LearnerNameAdapter(getApplicationContext(), receipts);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         receiptList.setLayoutManager(layoutManager);
         receiptList.setAdapter(receiptAdapter);
         
@@ -118,12 +118,12 @@ public class MyProductKeyReceipts extends g_2 implements r0_2 {
 
     @Override
     public void onBackPressed() {
-        SessionHelper.clearSession();
+        super.onBackPressed();
         finish();
     }
 
     @Override
-    public void m(int paymentID, String details) {
+    public void onPaymentError(int paymentID, String details) {
         try {
             Toast.makeText(this, "Payment Failed due to error : " + details, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -132,7 +132,7 @@ public class MyProductKeyReceipts extends g_2 implements r0_2 {
     }
 
     @Override
-    public void p(String paymentId) {
+    public void onPaymentSuccess(String paymentId) {
         try {
             Toast.makeText(this, "Payment is successful : " + paymentId, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

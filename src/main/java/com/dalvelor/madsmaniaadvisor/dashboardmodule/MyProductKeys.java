@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import model.GymUserRecord;
  * Shows how many keys exist and how many are active for product "100002", and lets the user pick a
  * product from productArrays.
  */
-public class MyProductKeys extends g_2 {
+public class MyProductKeys extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public Spinner productSpinner;
@@ -100,7 +100,7 @@ public class MyProductKeys extends g_2 {
 
     @Override
     public void onBackPressed() {
-        SessionHelper.clearSession();
+        super.onBackPressed();
         finish();
     }
 

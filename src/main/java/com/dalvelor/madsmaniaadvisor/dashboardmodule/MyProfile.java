@@ -18,14 +18,14 @@ import com.dalvelor.madsmaniaadvisor.myprofilesection.SubordinateTeam;
 import com.dalvelor.madsmaniaadvisor.myprofilesection.SupervisorDetails;
 import com.dalvelor.madsmaniaadvisor.myprofilesection.SyncData;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nav.NavClickListener;
 
 /**
  * Profile menu; each public method below opens one profile section as a new activity.
  */
-public class MyProfile extends g_2 {
+public class MyProfile extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public TextView headerText;
@@ -45,8 +45,8 @@ public class MyProfile extends g_2 {
 
     @Override
     public void onBackPressed() {
-        // Back clears the session through SessionHelper before closing this screen.
-        SessionHelper.clearSession();
+        // Back runs the default back handling before closing this screen.
+        super.onBackPressed();
         finish();
     }
 

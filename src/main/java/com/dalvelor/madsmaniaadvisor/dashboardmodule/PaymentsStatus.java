@@ -33,7 +33,7 @@ public class PaymentsStatus extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.onBack();
+        super.onBackPressed();
         finish();
     }
 

@@ -40,7 +40,7 @@ public class PlanPage extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.onBack();
+        super.onBackPressed();
         finish();
     }
 
@@ -53,7 +53,7 @@ public class PlanPage extends BaseActivity {
         // The bound of 2 must not exceed planImages.length.
         for (int i = 0; i < 2; i++) {
             BannerItem item = new BannerItem();
-            item.imageRes = this.planImages[i];
+            item.imageResId = this.planImages[i];
             list.add(item);
         }
         this.planItems = list;

@@ -46,7 +46,7 @@ public class ProductKeyDetails extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.onBack();
+        super.onBackPressed();
         finish();
     }
 

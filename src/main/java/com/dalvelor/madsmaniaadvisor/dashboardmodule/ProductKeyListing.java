@@ -39,7 +39,7 @@ public class ProductKeyListing extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.onBack();
+        super.onBackPressed();
         finish();
     }
 

@@ -54,7 +54,7 @@ public class ReceiptDetail extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.onBack();
+        super.onBackPressed();
         finish();
     }
 
@@ -127,8 +127,8 @@ public class ReceiptDetail extends BaseActivity {
         this.paymentModeText.setText(this.paymentMode.equalsIgnoreCase("1") ? "Cash" : this.paymentMode.equalsIgnoreCase("2") ? "Debit/Credit Card" : this.paymentMode.equalsIgnoreCase("3") ? "Netbanking" : this.paymentMode.equalsIgnoreCase("4") ? "UPI" : this.paymentMode.equalsIgnoreCase("5") ? "Wallet" : this.paymentMode.equalsIgnoreCase("6") ? "Cash Card" : "Vouchers");
         // Only "0" reads as "Fail"; every other status, including an empty one, shows "Success".
         this.transactionStatusText.setText(this.transactionStatus.equalsIgnoreCase("0") ? "Fail" : "Success");
-        // OK closes the screen directly, without the ActivityUtils.onBack() call the back key
-        // makes first.
+        // OK closes the screen directly, without the default back handling the back key runs
+        // first.
         this.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

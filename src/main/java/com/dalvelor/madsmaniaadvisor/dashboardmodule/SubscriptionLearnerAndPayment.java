@@ -40,7 +40,7 @@ public class SubscriptionLearnerAndPayment extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.onBack();
+        super.onBackPressed();
         finish();
     }
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import database.DatabaseHelper;
+import app.welteto.MmWelteToHelper;
 
 import app.priterix.PriteRixClickListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import model.BizCardRecord;
  * Entry screen for the saved business card. It offers preview and customise actions when a card
  * row exists, and the prepare prompt otherwise.
  */
-public class Digital_Business_Card extends g_2
+public class Digital_Business_Card extends AppCompatActivity
 {
 
     public ImageView backArrow;
@@ -33,9 +33,10 @@ public class Digital_Business_Card extends g_2
             dbcUseText,
             customiseHintText;
 
-    public DatabaseHelper dbHelper;
+    public MmWelteToHelper dbHelper;
 
     public String personName = "",
+            name = "",
             designation = "",
             title = "",
             phone = "",
@@ -53,7 +54,7 @@ public class Digital_Business_Card extends g_2
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digital_business_card);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new MmWelteToHelper(this);
         cards = new ArrayList<BizCardRecord>();
 
         prepareText = findViewById(R.id.tv_prepare_DBC);
@@ -83,6 +84,7 @@ public class Digital_Business_Card extends g_2
             for (BizCardRecord card : cards)
             {
                 personName = card.name;
+                name = card.name;
                 designation = card.designation;
                 title = card.title;
                 phone = card.phone;

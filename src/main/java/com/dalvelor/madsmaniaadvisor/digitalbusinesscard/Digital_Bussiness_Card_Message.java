@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import database.DatabaseHelper;
+import app.welteto.MmWelteToHelper;
 
 import app.priterix.MessageSaveClickListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import model.BizCardRecord;
 /**
  * Edit screen for the saved card's message, company name and social addresses.
  */
-public class Digital_Bussiness_Card_Message extends g_2
+public class Digital_Bussiness_Card_Message extends AppCompatActivity
 {
 
     public EditText multilanguageMsgView,
@@ -38,12 +38,13 @@ public class Digital_Bussiness_Card_Message extends g_2
 
     public Button updateButton, cancelButton;
 
-    public DatabaseHelper dbHelper;
+    public MmWelteToHelper dbHelper;
 
     /**
      * These stay "" when no card row exists, so the edit fields then start empty.
      */
-    public String cardText = "",
+    public String advisorId = "",
+            cardText = "",
             multilanguageMsg = "",
             companyName = "",
             fbAddress = "",
@@ -61,7 +62,7 @@ public class Digital_Bussiness_Card_Message extends g_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digital_bussiness_card_message);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new MmWelteToHelper(this);
         cards = new ArrayList<BizCardRecord>();
 
         multilanguageMsgView = findViewById(R.id.et_multilanguage_msg);
@@ -113,12 +114,12 @@ public class Digital_Bussiness_Card_Message extends g_2
     }
 
     /**
-     * System back runs t.b() and then finishes the screen.
+     * System back runs super.onBackPressed() and then finishes the screen.
      */
     @Override
     public void onBackPressed()
     {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 }

@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nav.NavClickListener;
 
-import preferences.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 /**
  * Shows the card details passed in as intent extras, plus the profile image whose path is stored
  * in preferences.
  */
-public class Share_Profile extends g_2
+public class Share_Profile extends AppCompatActivity
 {
 
     public ImageView profileImage, shareButton;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nav.NavClickListener;
 
 /**
  * Static About Us screen. The header text is set in code.
  */
-public class AboutUs extends g_2
+public class AboutUs extends AppCompatActivity
 {
 
     public TextView headerText;
@@ -36,8 +36,8 @@ public class AboutUs extends g_2
     @Override
     public void onBackPressed()
     {
-        // System back runs t.b() before finishing. The back button uses its own listener.
-        t.b();
+        // System back runs super.onBackPressed() before finishing. The back button uses its own listener.
+        super.onBackPressed();
         finish();
     }
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.advisor.ui.AdvisorTeamHeadingAdapter;
 
-import database.DatabaseHelper;
+import app.welteto.MmWelteToHelper;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,10 +35,10 @@ import org.json.JSONObject;
  * Lists the distinct advisor-team headings. The advisorteam table is seeded from a bundled JSON
  * asset when the membership check reports empty.
  */
-public class About_Advisor_Franchisee_Team extends g_2
+public class About_Advisor_Franchisee_Team extends AppCompatActivity
 {
     public RecyclerView recyclerView;
-    public DatabaseHelper dbHelper;
+    public MmWelteToHelper dbHelper;
     public List<String> headings;
     public AdvisorTeamHeadingAdapter adapter;
     public String jsonText;
@@ -48,7 +48,7 @@ public class About_Advisor_Franchisee_Team extends g_2
     @Override
     public void onBackPressed()
     {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -57,7 +57,7 @@ public class About_Advisor_Franchisee_Team extends g_2
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_adviosr_franchisee_team);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new MmWelteToHelper(this);
 
         if(dbHelper.isMembershipTableEmpty())
         {

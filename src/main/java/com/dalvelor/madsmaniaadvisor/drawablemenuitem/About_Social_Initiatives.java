@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.advisor.ui.ProductListAdapter;
 
-import database.DatabaseHelper;
+import app.welteto.MmWelteToHelper;
 
 import app.nav.NavClickListener;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,12 +34,12 @@ import org.json.JSONObject;
 /**
  * Lists every socialinit row. The table is seeded from socialinit.json when it holds no rows.
  */
-public class About_Social_Initiatives extends g_2
+public class About_Social_Initiatives extends AppCompatActivity
 {
 
     public RecyclerView recyclerView;
 
-    public DatabaseHelper dbHelper;
+    public MmWelteToHelper dbHelper;
 
     public List<ProductItem> initiatives;
 
@@ -56,7 +56,7 @@ public class About_Social_Initiatives extends g_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_social_initiatives);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new MmWelteToHelper(this);
 
         Cursor c = null;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -193,7 +193,7 @@ public class About_Social_Initiatives extends g_2
     @Override
     public void onBackPressed()
     {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 }

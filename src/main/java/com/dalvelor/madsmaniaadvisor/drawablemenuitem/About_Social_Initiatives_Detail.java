@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.advisor.ui.SocialInitiativeDetailAdapter;
 
-import database.DatabaseHelper;
+import app.welteto.MmWelteToHelper;
 
 import app.nav.NavClickListener;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +27,14 @@ import model.ProductItem;
 /**
  * Shows the socialinit rows whose socialheading equals the "heading" extra.
  */
-public class About_Social_Initiatives_Detail extends g_2
+public class About_Social_Initiatives_Detail extends AppCompatActivity
 {
 
     public RecyclerView recyclerView;
 
     public TextView headerTitle;
 
-    public DatabaseHelper dbHelper;
+    public MmWelteToHelper dbHelper;
 
     public List<ProductItem> initiatives;
 
@@ -58,7 +58,7 @@ public class About_Social_Initiatives_Detail extends g_2
         // below turns it into the text "null", which the query matches literally.
         heading = getIntent().getStringExtra("heading");
         initiatives = new ArrayList<ProductItem>();
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new MmWelteToHelper(this);
 
         headerTitle.setText(heading);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -109,7 +109,7 @@ public class About_Social_Initiatives_Detail extends g_2
     @Override
     public void onBackPressed()
     {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 }

@@ -35,12 +35,11 @@ public class FAQ_Activity extends BaseActivity {
     public HashMap<String, List<String>> answers;
 
     /**
-     * super.onBackPressed() is not called. ActivityUtils.handleBack() runs first, then finish()
-     * closes the screen.
+     * super.onBackPressed() runs first, then finish() closes the screen.
      */
     @Override
     public void onBackPressed() {
-        ActivityUtils.handleBack();
+        super.onBackPressed();
         finish();
     }
     @Override

@@ -31,12 +31,12 @@ public class OfferAndPromotions extends BaseActivity {
     public ArrayList<String> offers = new ArrayList<>();
 
     /**
-     * The back key runs SessionHelper.handleBack before closing; the header button goes through
+     * The back key runs super.onBackPressed() before closing; the header button goes through
      * NavClickListener instead.
      */
     @Override
     public void onBackPressed() {
-        SessionHelper.handleBack();
+        super.onBackPressed();
         finish();
 
     }

@@ -47,7 +47,7 @@ public class Offers_And_Products extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        SessionHelper.handleBack();
+        super.onBackPressed();
         finish();
 
     }

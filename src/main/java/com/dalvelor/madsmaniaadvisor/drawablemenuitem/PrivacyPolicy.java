@@ -20,9 +20,9 @@ public class PrivacyPolicy extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     @Override
     public void onBackPressed() {
-        // The back key calls SessionHelper.handleBack before finishing; the header button uses
+        // The back key calls super.onBackPressed() before finishing; the header button uses
         // NavClickListener.
-        SessionHelper.handleBack();
+        super.onBackPressed();
         finish();
 
     }

@@ -40,7 +40,7 @@ public class Product_Detail extends BaseActivity {
         tvDesc.setText(desc);
         tvGeography.setText(geography);
 
-        // The back arrow only finishes and does not go through SessionHelper.handleBack.
+        // The back arrow only finishes and does not go through onBackPressed.
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,9 +30,9 @@ public class SubscriptionPage extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The back key calls SessionHelper.handleBack before finishing; the header button uses
+        // The back key calls super.onBackPressed() before finishing; the header button uses
         // NavClickListener.
-        SessionHelper.handleBack();
+        super.onBackPressed();
         finish();
 
     }

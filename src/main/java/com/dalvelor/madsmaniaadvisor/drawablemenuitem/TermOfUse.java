@@ -19,9 +19,9 @@ public class TermOfUse extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     @Override
     public void onBackPressed() {
-        // SessionHelper.handleBack runs before finish on the back key; the header button uses
+        // super.onBackPressed() runs before finish on the back key; the header button uses
         // NavClickListener.
-        SessionHelper.handleBack();
+        super.onBackPressed();
         finish();
 
     }

@@ -78,7 +78,7 @@ public class BankDetails extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        SessionHelper.ActivityUtils();
+        super.onBackPressed();
         finish();
     }
 

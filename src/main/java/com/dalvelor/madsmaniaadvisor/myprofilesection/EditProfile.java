@@ -37,7 +37,7 @@ import app.nav.PermissionClickListener;
 
 import prefs.AdvisorPrefs;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import y.a_2;
+import androidx.core.content.ContextCompat;
 
 import model.AdvisorRecord;
 import model.Country;
@@ -57,7 +57,7 @@ import model.Country;
  * spinner choices are saved to AdvisorPrefs as list positions, and the profile picture comes from
  * the gallery or the camera, with its path kept in prefs.
  */
-public class EditProfile extends g_2 {
+public class EditProfile extends AppCompatActivity {
     public TextView dateUpdatedText, countryText;
     public EditText postalCodeEditText, gymIdEditText, cityEditText, mobileEditText, emailEditText, stateEditText, dobEditText, addressEditText;
     public AppCompatEditText nameEditText;
@@ -96,7 +96,7 @@ public class EditProfile extends g_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -104,7 +104,7 @@ public class EditProfile extends g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_profile);
-        int permissionCheck = a_2.a(this, Manifest.permission.CAMERA);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         genderSpinner = (Spinner) findViewById(R.id.genderSpinner);
         nameEditText = findViewById(R.id.advisorName);
         gymIdEditText = (EditText) findViewById(R.id.advisorGymID);
@@ -135,7 +135,7 @@ public class EditProfile extends g_2 {
 
         // Names already in the list are skipped, so each country appears once, in the order the
         // database returns it. An empty table leaves the country spinner with no items.
-        List<Country> countrycolList = countryDbHelper.getAllCountries();
+        List<Country> countrycolList = countryDbHelper.getCountries();
         if (countrycolList.size() > 0) {
             for (Country recs : countrycolList) {
                 String entry = recs.name;

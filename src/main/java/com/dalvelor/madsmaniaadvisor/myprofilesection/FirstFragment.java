@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import d.e_2;
-
 import databinding.FragmentFirstBinding;
 
 /**
@@ -35,10 +33,10 @@ public class FirstFragment extends Fragment {
         View view = inflater.inflate(com.dalvelor.madsmaniaadvisor.R.layout.fragment_first, container, false);
         // id of the view being looked up, reported if it is missing
         int id = com.dalvelor.madsmaniaadvisor.R.id.button_first;
-        Button buttonFirst = (Button) e_2.a(view, com.dalvelor.madsmaniaadvisor.R.id.button_first);
+        Button buttonFirst = (Button) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.button_first);
         if (buttonFirst != null) {
             id = com.dalvelor.madsmaniaadvisor.R.id.textview_first;
-            TextView textviewFirst = (TextView) e_2.a(view, com.dalvelor.madsmaniaadvisor.R.id.textview_first);
+            TextView textviewFirst = (TextView) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.textview_first);
             if (textviewFirst != null) {
                 binding = new FragmentFirstBinding((ConstraintLayout) view, buttonFirst, textviewFirst, 0);
                 return binding.root;
@@ -58,15 +56,15 @@ public class FirstFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(FirstFragment.this)
-                        .j(com.dalvelor.madsmaniaadvisor.R.id.action_FirstFragment_to_SecondFragment);
+                        .navigate(com.dalvelor.madsmaniaadvisor.R.id.action_FirstFragment_to_SecondFragment);
             }
         });
 
     }
 
     @Override
-    public void I() {
-        R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here binding is null until onCreateView runs again, so nothing may use it in
         // between.
         binding = null;

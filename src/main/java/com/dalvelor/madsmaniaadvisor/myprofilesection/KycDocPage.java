@@ -33,7 +33,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.welteto.AdvisorDbHelper;
 
-import app.model.AdvisorRecord;
+import model.AdvisorRecord;
 
 import app.advisor.profile.KycDocClickListener;
 import app.advisor.profile.DocPickClickListener;
@@ -53,7 +53,7 @@ import app.advisor.profile.IdentitySpinnerListener;
 import app.advisor.profile.AddressSpinnerListener;
 import app.advisor.profile.QualificationSpinnerListener;
 
-public class KycDocPage extends g_2
+public class KycDocPage extends AppCompatActivity
 {
     public AppCompatButton updateButton;
     public ImageView backButton;
@@ -97,7 +97,7 @@ public class KycDocPage extends g_2
     @Override
     public void onBackPressed()
     {
-        t.b();
+        super.onBackPressed();
         finish();
     }
     public String imageDescription = "";
@@ -114,7 +114,7 @@ public class KycDocPage extends g_2
 
        /*check runtime permission for camera to capture image */
 
-        int permissionCamera = y.a_2.a(KycDocPage.this, Manifest.permission.CAMERA);
+        int permissionCamera = androidx.core.content.ContextCompat.checkSelfPermission(KycDocPage.this, Manifest.permission.CAMERA);
 
         /* find reference by Id to layout elements */
 

@@ -19,17 +19,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.prefs.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nav.NavClickListener;
 
 import app.welteto.AdvisorDbHelper;
 
-public class MyPassword extends g_2 {
+public class MyPassword extends AppCompatActivity {
     public Button changeButton;
     public ImageView backButton;
 
@@ -55,7 +55,7 @@ public class MyPassword extends g_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

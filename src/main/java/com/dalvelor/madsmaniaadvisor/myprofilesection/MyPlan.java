@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,9 +27,9 @@ import app.advisor.ui.PlanAdapter;
 
 import app.nav.NavClickListener;
 
-import app.model.PlanItem;
+import model.PlanItem;
 
-public class MyPlan extends g_2
+public class MyPlan extends AppCompatActivity
 {
     public ImageView backButton;
 
@@ -45,7 +45,7 @@ public class MyPlan extends g_2
     @Override
     public void onBackPressed()
     {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.prefs.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nav.NavClickListener;
 
-public class MyStatus extends g_2
+public class MyStatus extends AppCompatActivity
 {
     public ImageView backButton;
 
@@ -24,7 +24,7 @@ public class MyStatus extends g_2
     @Override
     public void onBackPressed()
     {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

@@ -24,7 +24,7 @@ import prefs.AdvisorPrefs;
 import app.welteto.CountryDbHelper;
 import app.welteto.AdvisorDbHelper;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import model.Country;
  * for gender, country, motive, consent and marital status. Spinner positions are saved as plain
  * indexes, so each list's order is part of the stored data.
  */
-public class PersonalDetails extends g_2 {
+public class PersonalDetails extends AppCompatActivity {
 
     public AppCompatEditText nameInput;
     public EditText gymIdInput,postalCodeInput,stateInput,cityInput,addressInput,
@@ -77,7 +77,7 @@ public class PersonalDetails extends g_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import databinding.FragmentFirstBinding;
@@ -16,12 +16,12 @@ import databinding.FragmentFirstBinding;
 /**
  * Fragment that inflates fragment_second and uses its button to navigate back to FirstFragment.
  */
-public class SecondFragment extends p_2 {
+public class SecondFragment extends Fragment {
 
   public FragmentFirstBinding binding;
 
   @Override
-  public View G(
+  public View onCreateView(
           LayoutInflater inflater, ViewGroup container,
           Bundle savedInstanceState
   ) {
@@ -30,10 +30,10 @@ public class SecondFragment extends p_2 {
     // missingId always names the view being looked up, so the exception below reports the exact
     // view the layout lacks.
     int missingId = com.dalvelor.madsmaniaadvisor.R.id.button_second;
-    Button button = (Button) d.e_2.a(view, com.dalvelor.madsmaniaadvisor.R.id.button_second);
+    Button button = (Button) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.button_second);
     if (button != null) {
       missingId = com.dalvelor.madsmaniaadvisor.R.id.textview_second;
-      TextView textView = (TextView) d.e_2.a(view, com.dalvelor.madsmaniaadvisor.R.id.textview_second);
+      TextView textView = (TextView) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.textview_second);
       if (textView != null) {
         FragmentFirstBinding newBinding = new FragmentFirstBinding((ConstraintLayout) view, button, textView, 1);
         binding = newBinding;
@@ -56,23 +56,23 @@ public class SecondFragment extends p_2 {
   }
 
   @Override
-  public void I() {
-    R = true;
-    // After this runs, binding is null. The click listener set in S must be attached before it,
+  public void onDestroyView() {
+    super.onDestroyView();
+    // After this runs, binding is null. The click listener set in onViewCreated must be attached before it,
     // and nothing may read binding afterward.
     binding = null;
   }
 
   @Override
-  public void S(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
 
-    // Relies on G having created binding first. The view must contain button_second, or G throws
+    // Relies on onCreateView having created binding first. The view must contain button_second, or onCreateView throws
     // before this point.
     binding.button.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        NavHostFragment.e0(SecondFragment.this)
-                .j(com.dalvelor.madsmaniaadvisor.R.id.action_SecondFragment_to_FirstFragment);
+        NavHostFragment.findNavController(SecondFragment.this)
+                .navigate(com.dalvelor.madsmaniaadvisor.R.id.action_SecondFragment_to_FirstFragment);
       }
     });
   }

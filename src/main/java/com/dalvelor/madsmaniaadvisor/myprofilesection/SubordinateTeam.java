@@ -21,7 +21,7 @@ import app.welteto.AdvisorTeamDbHelper;
 
 import app.nav.NavClickListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import model.TeamMember;
  * Lists every row of the advisorTeam table. Each row holds an advisor with the supervisor, bdp and
  * tp contacts attached to it. A no-data layout is shown instead when the table is empty.
  */
-public class SubordinateTeam extends g_2 {
+public class SubordinateTeam extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<TeamMember> teamList;
@@ -45,7 +45,7 @@ public class SubordinateTeam extends g_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -130,7 +130,7 @@ public class SubordinateTeam extends g_2 {
        }
        else{
            adapter = new TeamMemberAdapter(getApplicationContext(), teamList);
-           LinearLayoutManager layoutManager1 = new LinearLayoutManager(1, false);
+           LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
            recyclerView.setLayoutManager(layoutManager1);
            recyclerView.setAdapter(adapter);
 

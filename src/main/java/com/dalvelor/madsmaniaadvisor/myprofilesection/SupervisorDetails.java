@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nav.NavClickListener;
 
@@ -18,7 +18,7 @@ import app.nav.NavClickListener;
  * Shows only the header and the no-data layout. No supervisor data is loaded, so the input fields
  * keep whatever the layout gives them.
  */
-public class SupervisorDetails extends g_2 {
+public class SupervisorDetails extends AppCompatActivity {
 
 
     public static final int DEFAULT_INDEX = 0;
@@ -28,7 +28,7 @@ public class SupervisorDetails extends g_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

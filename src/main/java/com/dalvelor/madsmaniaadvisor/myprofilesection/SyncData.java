@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.advisor.profile.TermsClickListener;
 
@@ -14,7 +14,7 @@ import app.advisor.profile.TermsClickListener;
  * Static screen with a "Sync Data" header. Only the back image is wired, using the same listener
  * class as UploadKycDoc.
  */
-public class SyncData extends g_2 {
+public class SyncData extends AppCompatActivity {
 
 
     public static final int DEFAULT_INDEX = 0;
@@ -24,7 +24,7 @@ public class SyncData extends g_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         finish();
     }
 

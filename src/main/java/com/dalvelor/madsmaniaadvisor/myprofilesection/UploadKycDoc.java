@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.dalvelor.madsmaniaadvisor.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.advisor.profile.TermsClickListener;
 
 /**
  * Unlike the other screens in this package, onBackPressed is not overridden here, so the system
- * back key uses g_2's handling.
+ * back key uses AppCompatActivity's handling.
  */
-public class UploadKycDoc extends g_2 {
+public class UploadKycDoc extends AppCompatActivity {
 
     public ImageView backImage;
     public static final int DEFAULT_INDEX = 0;

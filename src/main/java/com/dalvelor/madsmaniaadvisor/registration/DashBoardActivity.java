@@ -22,9 +22,9 @@ import com.dalvelor.madsmaniaadvisor.R;
 
 import app.account.DashboardNavListener;
 
-import ui.ClickListeners;
+import app.nav.PlaceholderClickListener;
 
-import util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 
 /**
  * Home screen that fills the drawer header with the advisor's ID, name and photo, and sends each
@@ -106,7 +106,7 @@ public class DashBoardActivity extends AppCompatActivity implements NavigationVi
         option2Layout.setOnClickListener(new DashboardNavListener(this, 2));
         option3Layout.setOnClickListener(new DashboardNavListener(this, 3));
         option4Layout.setOnClickListener(new DashboardNavListener(this, 4));
-        settingsLayout.setOnClickListener(ClickListeners.OPEN_DASHBOARD);
+        settingsLayout.setOnClickListener(PlaceholderClickListener.OPEN_DASHBOARD);
         analysisLayout.setOnClickListener(new DashboardNavListener(this, 5));
         messageLayout.setOnClickListener(new DashboardNavListener(this, 6));
         profileLayout.setOnClickListener(new DashboardNavListener(this, 7));

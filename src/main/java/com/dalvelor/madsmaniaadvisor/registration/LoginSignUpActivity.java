@@ -1,7 +1,7 @@
 package com.dalvelor.madsmaniaadvisor.registration;
 
-import account.AdvisorIdCreationFragment;
 import app.account.AdvisorIdDisplayFragment;
+import app.account.GymCreationFragment;
 import app.account.LoginFragment;
 
 import android.os.Bundle;
@@ -37,10 +37,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import util.AdvisorPrefs;
+import prefs.AdvisorPrefs;
 import util.ApiClient;
 import util.LoginCallback;
-import util.NetworkUtil;
+import app.util.NetworkUtil;
 
 /**
  * Hosts the login and sign-up fragments in frameContainer. Which one it shows first depends on
@@ -141,7 +141,7 @@ public class LoginSignUpActivity extends AppCompatActivity {
                 if (savedInstanceState == null) {
                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                    fragmentTransaction.replace(R.id.frameContainer,
-                           new AdvisorIdCreationFragment(), "AdvisorIdCreationFragment");
+                           new GymCreationFragment(), "AdvisorIdCreationFragment");
                    fragmentTransaction.commit();
                 }
         }
@@ -182,7 +182,7 @@ public class LoginSignUpActivity extends AppCompatActivity {
                 .beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.left_enter, R.anim.right_out);
         fragmentTransaction.replace(R.id.frameContainer,
-                new AdvisorIdCreationFragment(), "AdvisorIdCreationFragment");
+                new GymCreationFragment(), "AdvisorIdCreationFragment");
         fragmentTransaction.commit();
     }
 

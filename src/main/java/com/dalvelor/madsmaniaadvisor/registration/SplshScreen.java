@@ -1,5 +1,6 @@
 package com.dalvelor.madsmaniaadvisor.registration;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +12,6 @@ import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalvelor.madsmaniaadvisor.R;
@@ -71,7 +71,10 @@ public class SplshScreen extends AppCompatActivity {
 
         // This runs 4000 ms later on this thread's looper. It cannot start before onCreate
         // returns, so the country seeding below always finishes first.
-        new Handler().postDelayed(new d_2(this), 4000);
+        new Handler().postDelayed(() -> {
+            startActivity(new Intent(this, LoginSignUpActivity.class));
+            finish();
+        }, 4000);
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
         boolean isEmpty = true;
         Cursor cursor = null;

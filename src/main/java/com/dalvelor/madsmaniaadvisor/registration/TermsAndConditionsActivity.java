@@ -34,7 +34,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
      * back and outside taps do not close it; only the cancel view does. ctx must be a context that
      * can host a dialog window.
      */
-    public void showTermsDialog(Context ctx) {
+    public static void showTermsDialog(Context ctx) {
         Dialog changeNumberDialog = new Dialog(ctx);
         changeNumberDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         changeNumberDialog.setCancelable(false);

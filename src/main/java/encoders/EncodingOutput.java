@@ -1,0 +1,5 @@
+package encoders;
+
+/** Where a {@link ValueEncoder} writes its value. */
+public interface EncodingOutput {
+}

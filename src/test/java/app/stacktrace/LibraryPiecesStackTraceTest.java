@@ -1,0 +1,42 @@
+package app.stacktrace;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import com.razorpay.StackTraceFilterChain;
+
+import org.junit.Test;
+
+public class LibraryPiecesStackTraceTest {
+
+    private static StackTraceElement[] frames(String... methods) {
+        StackTraceElement[] stack = new StackTraceElement[methods.length];
+        for (int i = 0; i < methods.length; i++) {
+            stack[i] = new StackTraceElement("app.Main", methods[i], "Main.java", 10);
+        }
+        return stack;
+    }
+
+    @Test
+    public void headAndTailKeepsTheOddFrameAtTheHead() {
+        StackTraceElement[] trimmed = new StackTraceTrimmer(5, StackTraceTrimmer.HEAD_AND_TAIL)
+                .filter(frames("a", "b", "c", "d", "e", "f", "g", "h"));
+        assertArrayEquals(frames("a", "b", "c", "g", "h"), trimmed);
+    }
+
+    @Test
+    public void stripNumbersKeepsAtMostMaxRepeatsOfABlock() {
+        StackTraceElement[] trimmed = new StackTraceTrimmer(2, StackTraceTrimmer.STRIP_NUMBERS)
+                .filter(frames("a", "b", "a", "b", "a", "b", "c"));
+        assertArrayEquals(frames("a", "b", "a", "b", "c"), trimmed);
+    }
+
+    @Test
+    public void chainRunsItsFiltersThenTrimsHeadAndTail() {
+        StackTraceFilterChain chain = new StackTraceFilterChain(4,
+                new StackTraceFilter[]{new StackTraceTrimmer(1, StackTraceTrimmer.STRIP_NUMBERS)});
+        assertArrayEquals(frames("a", "b", "c", "d"),
+                chain.filter(frames("a", "b", "a", "b", "a", "b", "c", "d")));
+        assertArrayEquals(frames("a", "b", "g", "h"),
+                chain.filter(frames("a", "b", "c", "d", "e", "f", "g", "h")));
+    }
+}
