@@ -17,7 +17,7 @@ public class GymUserRecord {
             otherRemarks, flag1, flag2, flag3;
     public int isDownloaded, learnerIsActive;
     public String key, name, product, userGymId;
-    // Not stored in the table: set from the server's answer when the keys are downloaded.
+    // Neither stored in the table nor sent by the server: "0" (not prepaid) and "" unless a caller sets them.
     public String isPrepaid = "0";
     public String otp = "";
 

@@ -221,11 +221,19 @@ public class AdvisorPrefs {
         saveMaritalStatus(context, position);
     }
 
+    public static int getMaritalIndex(Context context) {
+        return prefs(context).getInt("maritalPo", 0);
+    }
+
     public static void saveConsent(Context context, int position) {
         putInt(context, "consentPo", position);
     }
 
     public static void saveConsentIndex(Context context, int position) {
         saveConsent(context, position);
+    }
+
+    public static int getConsentIndex(Context context) {
+        return prefs(context).getInt("consentPo", 0);
     }
 }

@@ -223,10 +223,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
         Calendar cal = Calendar.getInstance();
 
-        String formattedDate = new SimpleDateFormat("dd-MMM-yyyy").format(cal.getTime());
+        String formattedDate = new SimpleDateFormat("d/M/").format(cal.getTime());
         String formattedDayName = new SimpleDateFormat("EEEE").format(new Date());
 
-        if (dob.equalsIgnoreCase(formattedDate)) {
+        if (dob.startsWith(formattedDate)) {
             birthdayLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.GONE);
         } else {
@@ -263,7 +263,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
                 boolean isValid1 = false, isValid2 = false;
 
-                advisorId = userGymIdView.getText().toString().trim();
+                advisorId = (advisors.size() > 0 ? userGymIdView : gymIdInput).getText().toString().trim();
                 password = EditTextUtils.getTrimmedText(passwordInput);
 
                 // ---------- Validation ----------
@@ -369,7 +369,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 transaction1.replace(
                         R.id.frameContainer,
                         fpFragment1,
-                        null);
+                        "ForgotPassword_Fragment");
 
                 transaction1.commit();
                 break;
@@ -391,7 +391,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 transaction2.replace(
                         R.id.frameContainer,
                         fpFragment2,
-                        null);
+                        "ForgotPassword_Fragment");
 
                 transaction2.commit();
                 break;

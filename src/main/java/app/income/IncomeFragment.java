@@ -138,7 +138,7 @@ public class IncomeFragment extends Fragment {
 				break;
 			case "Advisor":
 				// Any gender other than "Male" gets the second rate.
-				commissionRate = isFreeMembership ? (genderSpinner.getSelectedItem().toString().equals("Male") ? 0.10f : 0.11f)
+				commissionRate = isFreeMembership ? (genderSpinner.getSelectedItem().toString().equals("Male") ? 0.11f : 0.10f)
 						: (genderSpinner.getSelectedItem().toString().equals("Male") ? 0.20f : 0.18f);
 				break;
 		}

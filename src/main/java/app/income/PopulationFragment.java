@@ -204,12 +204,12 @@ public class PopulationFragment extends Fragment {
                 int operatableMarketApp = addressablePopulation * 30 / 100;
                 int operatableMarketKit = operatableMarketApp * 25 / 100;
                 // Example with 1000 people, 2 apps and a 50% download rate: 2 * 300 * 90 / 100 =
-                // 540, then 270 after the download percent, 216 registered at 80%, and 108 annual
-                // at 50%.
+                // 540, then 270 after the download percent, 216 registered at an 80% registration
+                // rate, and 108 annual at a 50% annual rate.
                 int ExpectedDownloadsSubscription = appsLaunched * operatableMarketApp * 90 / 100;
                 int ExpectedDownloadsSubscriptionFinal = ExpectedDownloadsSubscription * downloadPercent / 100;
-                int ExpectedRegistrationSubscription = ExpectedDownloadsSubscriptionFinal * 80 / 100;
-                int ExpectedAnnualSubscription = ExpectedRegistrationSubscription * 50 / 100;
+                int ExpectedRegistrationSubscription = ExpectedDownloadsSubscriptionFinal * registrationPercent / 100;
+                int ExpectedAnnualSubscription = ExpectedRegistrationSubscription * annualPercent / 100;
                 float incomeRate;
                 String advisorType = advisorTypeSpinner.getSelectedItem().toString();
                 String membershipType = membershipTypeSpinner.getSelectedItem().toString();

@@ -14,10 +14,11 @@ import app.account.LoginFragment;
 import app.account.RetrieveFragment;
 import app.welteto.AdvisorDbHelper;
 import model.AdvisorRecord;
+import prefs.AdvisorPrefs;
 
 /**
  * Answer to the OTP check of a retrieved Advisor ID: stores the advisor record the server hands
- * back (registered, ID verified) and goes to the login page.
+ * back (registered, ID verified), caches it in the prefs the screens read, and goes to the login page.
  */
 public class OtpVerifyListener implements JSONObjectRequestListener {
     private final ProgressDialogHolder holder;
@@ -38,6 +39,7 @@ public class OtpVerifyListener implements JSONObjectRequestListener {
                 r.optString("city"), r.optString("countryCode"), r.optString("strPostalCode"), r.optString("passCode"),
                 r.optString("adGymId"), "1", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "", "1"));
+        AdvisorPrefs.cacheAdvisor(activity);
         fragment.getParentFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.right_enter, R.anim.left_out)
                 .replace(R.id.frameContainer, new LoginFragment(), "Login_Fragment")

@@ -34,6 +34,7 @@ public class RegistrationListener implements JSONObjectRequestListener {
         holder.progressDialog.dismiss();
         new AdvisorDbHelper(activity).updateAdvisorContact(fragment.advisorEmail, fragment.mobileNumber, "1", fragment.advisorGymId);
         activity.startActivity(new Intent(activity, ThankYouScreen.class));
+        activity.finish();
     }
 
     @Override

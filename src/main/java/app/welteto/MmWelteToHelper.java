@@ -3,6 +3,7 @@ package app.welteto;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -300,6 +301,16 @@ public class MmWelteToHelper extends SQLiteOpenHelper {
 			cursor.close();
 			db.close();
 		}
+	}
+
+	/**
+	 * True when the named table holds no rows; the database handle is closed before returning.
+	 */
+	public boolean isTableEmpty(String table) {
+		SQLiteDatabase db = this.getReadableDatabase();
+		boolean isEmpty = DatabaseUtils.queryNumEntries(db, table) == 0;
+		db.close();
+		return isEmpty;
 	}
 
 }

@@ -49,8 +49,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             profile.city = profile.cityEditText.getText().toString().trim();
             profile.state = profile.stateEditText.getText().toString().trim();
             profile.postalCode = profile.postalCodeEditText.getText().toString().trim();
-            // unusedText also holds the gym ID text; the second check below tests it, whatever its
-            // message says.
+            // unusedText also holds the gym ID text; the second check below tests it.
             profile.unusedText = profile.gymIdEditText.getText().toString().trim();
             // The date text is not trimmed, so input of only spaces passes its check.
             profile.dob = profile.dobEditText.getText().toString();
@@ -58,7 +57,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             if (profile.name.equalsIgnoreCase("")) {
                 Toast.makeText(profile, "Please Enter Your Name", 0).show();
             } else if (profile.unusedText.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter your City", 0).show();
+                Toast.makeText(profile, "Please enter your Gym ID", 0).show();
             } else if (profile.email.equalsIgnoreCase("")) {
                 Toast.makeText(profile, "Please enter email", 0).show();
             } else if (profile.mobile.equalsIgnoreCase("")) {

@@ -37,15 +37,14 @@ public final class KycDocClickListener implements View.OnClickListener {
             kycDocPage.identityNumber = kycDocPage.identityProofEdit.getText().toString().trim();
             // This path is not trimmed, so input of only spaces passes its check.
             kycDocPage.pendingSecondPath = kycDocPage.qualificationProofEdit.getText().toString();
-            // panNumber reads the gym ID input; the second check tests it, whatever its message
-            // says.
+            // panNumber reads the gym ID input; the second check tests it.
             kycDocPage.panNumber = kycDocPage.advisorGymIdEdit.getText().toString().trim();
             // Only the first empty field gets a toast; nothing is written unless every check
             // passes.
             if (kycDocPage.advisorName.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please Enter Your Name", 0).show();
             } else if (kycDocPage.panNumber.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please enter your City", 0).show();
+                Toast.makeText(kycDocPage, "Please enter your Gym ID", 0).show();
             } else if (kycDocPage.emailAddress.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please enter email", 0).show();
             } else if (kycDocPage.mobileNumber.equalsIgnoreCase("")) {

@@ -65,7 +65,7 @@ public final class TermsClickListener implements View.OnClickListener {
             screen.startActivity(new Intent(screen, LoginSignUpActivity.class));
             screen.finish();
         } else {
-            ((Activity) owner).finish();
+            ((Activity) owner).onBackPressed();
         }
     }
 }

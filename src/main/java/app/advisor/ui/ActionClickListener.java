@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 sb.append("Advisor ID : ");
                 sb.append(AdvisorPrefs.getAdvisorId(productKeyAdapter2.context));
                 sb.append("\n");
-                sb.append("Product Key For Acme Formula Gym : ");
+                sb.append("Product Key For " + info.productName + " : ");
                 sb.append(info.productKey);
                 sb.append("\n");
                 sb.append("OTP :");

@@ -51,13 +51,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 GymUserRecord gymUserRecord = (GymUserRecord) obj;
                 Intent intent = new Intent(keyDetailAdapter.context, KeyDetail.class);
                 intent.putExtra("Key", gymUserRecord.key);
-                intent.putExtra("Status", "advisorLicense.gets()");
-                intent.putExtra("Date Requested", "");
-                intent.putExtra("Accept Date", "advisorLicense.getGymadvisorkey_dateaccepted()");
-                intent.putExtra("Amount", "advisorLicense.getGymadvisorkey_productamount()");
-                intent.putExtra("Renewal Date", "advisorLicense.getGymadvisorkey_renewaldate()");
-                intent.putExtra("learner", "advisorLicense.getGymadvisorkey_learnername()");
-                intent.putExtra("lgym", "advisorLicense.getGymadvisorkey_learnergymid()");
+                intent.putExtra("Status", gymUserRecord.getAssignedTo() == 0 ? "Not assigned" : "Assigned");
+                intent.putExtra("Date Requested", gymUserRecord.downloadDate);
+                intent.putExtra("Accept Date", gymUserRecord.subscriptionDate);
+                intent.putExtra("Amount", gymUserRecord.subscriptionAmt);
+                intent.putExtra("Renewal Date", gymUserRecord.subscriptionExpiryDate);
+                intent.putExtra("learner", gymUserRecord.learnerName);
+                intent.putExtra("lgym", gymUserRecord.learnerGymId);
                 // setFlags replaces any flags already on the intent, rather than adding to them.
                 intent.setFlags(268435456);
                 keyDetailAdapter.context.startActivity(intent);

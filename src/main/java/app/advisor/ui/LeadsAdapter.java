@@ -52,9 +52,9 @@ public class LeadsAdapter extends RecyclerView.Adapter {
 
         LeadHolder leadHolder = (LeadHolder) holder;
         LeadItem leaditem = leadList.get(position);
-        leadHolder.tvsnolead.setText(String.valueOf(leaditem.product));
+        leadHolder.tvsnolead.setText(String.valueOf(position + 1));
         leadHolder.tvproduct.setText(leaditem.product);
-        leadHolder.tvgymid.setText(leaditem.product);
+        leadHolder.tvgymid.setText(leaditem.gymId);
         // The action status shows as given, with no formatting.
         leadHolder.tvactionstatus.setText(leaditem.actionStatus);
 

@@ -1,6 +1,7 @@
 package app.advisor.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelor.madsmaniaadvisor.R;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.LearnerInfo;
 import model.GymUserRecord;
 
 import java.util.List;
@@ -52,6 +54,13 @@ public class LearnerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         learnerHolder.productView.setText(item.product);
         // The values are shown as stored, so an empty field leaves the view blank.
         learnerHolder.userGymIdView.setText(item.userGymId);
+        // A tap on the row opens this learner's record.
+        learnerHolder.itemView.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), LearnerInfo.class)
+                .putExtra("lName", item.learnerName).putExtra("lGymId", item.learnerGymId).putExtra("lEmail", item.learnerEmailId)
+                .putExtra("lMobile", item.learnerMobile).putExtra("lAddress", item.learnerAddress)
+                .putExtra("subsType", item.subscriptionType).putExtra("subsDate", item.subscriptionDate)
+                .putExtra("subsExpiryDate", item.subscriptionExpiryDate).putExtra("amountPaid", item.paymentAmount)
+                .putExtra("productKey", item.productKey)));
     }
 
 

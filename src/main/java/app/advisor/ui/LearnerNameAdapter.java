@@ -36,7 +36,7 @@ public class LearnerNameAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup nameListGroup, int viewType) {
-        View nameListView = LayoutInflater.from(nameListGroup.getContext()).inflate(R.layout.add_learner, nameListGroup, false);
+        View nameListView = LayoutInflater.from(nameListGroup.getContext()).inflate(R.layout.learner_name_item, nameListGroup, false);
         return new LearnerHolder(nameListView);
     }
 
@@ -54,7 +54,7 @@ public class LearnerNameAdapter extends RecyclerView.Adapter {
 
         public LearnerHolder(View itemView) {
             super(itemView);
-            // The add_learner layout must contain tvLearnerName, or the bind fails on a null view.
+            // The learner_name_item layout must contain tvLearnerName, or the bind fails on a null view.
             learnerName = (TextView)itemView.findViewById(R.id.tvLearnerName);
         }
     }

@@ -1,6 +1,7 @@
 package app.advisor.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelor.madsmaniaadvisor.R;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.SubscriptionLearnerAndPayment;
 import model.GymUserRecord;
 
 import java.util.List;
@@ -60,6 +62,11 @@ public class ProductKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Both outcomes set the visibility, so a recycled row never keeps the previous record's
         // label.
         productKeyHolder.prepaidView.setVisibility(isPromocodeAvailed ? View.VISIBLE : View.GONE);
+        // A tap on the key's card opens the subscription of a learner to this key and its payment.
+        productKeyHolder.detailsCard.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), SubscriptionLearnerAndPayment.class)
+                .putExtra("productName", item.productName).putExtra("productKey", item.productKey)
+                .putExtra("advisorId", item.advisorGymId).putExtra("advisorName", item.advisorName)
+                .putExtra("amount", item.subscriptionAmt)));
 
     }
 
@@ -73,11 +80,12 @@ public class ProductKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class ProductKeyHolder extends RecyclerView.ViewHolder
     {
         public TextView serialView, productKeyView, prepaidView;
+        public CardView detailsCard;
         public ProductKeyHolder(View itemView) {
             super(itemView);
             serialView=(TextView) itemView.findViewById(R.id.tvSno);
             productKeyView=(TextView) itemView.findViewById(R.id.tvProductKey);
-            CardView lnrDetails = (CardView) itemView.findViewById(R.id.lnrDetails);
+            detailsCard = (CardView) itemView.findViewById(R.id.lnrDetails);
             prepaidView = (TextView) itemView.findViewById(R.id.tvIsPrepaid);
         }
     }

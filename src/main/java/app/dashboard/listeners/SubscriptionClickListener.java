@@ -35,7 +35,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 String str3 = "advisorId";
                 intent.putExtra(str3, subscription.advisorId);
                 String str4 = "advisorName";
-                intent.putExtra(str4, subscription.advisorId);
+                intent.putExtra(str4, subscription.advisorName);
                 String str5 = "amount";
                 intent.putExtra(str5, subscription.amount);
                 subscription.startActivity(intent);

@@ -81,7 +81,7 @@ public class LearnerInfo extends AppCompatActivity {
 
         // An empty subscription date likewise shows a hint instead of text.
         if(subsDate.equalsIgnoreCase(""))
-            subsDateInput.setHint("Subscription TYpe");
+            subsDateInput.setHint("Subscription Date");
         else
             subsDateInput.setText(subsDate);
 

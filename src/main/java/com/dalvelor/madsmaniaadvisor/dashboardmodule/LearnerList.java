@@ -107,15 +107,17 @@ public class LearnerList extends AppCompatActivity {
      */
     public final void loadLearners(String selectedProduct) {
         // Each call replaces the list and, when it has rows, builds a fresh adapter and layout
-        // manager.
+        // manager; with none, the old rows go and the no-data panel shows.
         learners = dbHelper.queryActiveByProductId(selectedProduct);
         
         if(learners.size()>0){
+            noDataLayout.setVisibility(View.GONE);
             adapter = new LearnerDetailsAdapter(getApplicationContext(), learners);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             learnersList.setLayoutManager(layoutManager);
             learnersList.setAdapter(adapter);
         }else{
+            learnersList.setAdapter(null);
             noDataLayout.setVisibility(View.VISIBLE);
         }
         

@@ -23,8 +23,8 @@ import app.welteto.ProductKeyDbHelper;
 import model.GymUserRecord;
 
 /**
- * Shows how many keys exist and how many are active for product "100002", and lets the user pick a
- * product from productArrays.
+ * Shows how many keys exist and how many are active for the product picked from productArrays
+ * ("100002" until one is picked).
  */
 public class MyProductKeys extends AppCompatActivity {
 
@@ -60,20 +60,7 @@ public class MyProductKeys extends AppCompatActivity {
         downloadedCountText = findViewById(R.id.productKeyDownloaded);
         assignedCountText = findViewById(R.id.txtProductKeyAssigned);
         
-        productKeys = productKeyRepository.queryByProductId("100002");
-        // The count replaces "1,655" in the template, e.g. 12 keys gives "Number of Product key
-        // Downloaded - 12".
-        String downloadedText = downloadedText_default.replace("1,655", String.valueOf(productKeys.size()));
-        downloadedCountText.setText(downloadedText);
-        
-        // The size is read before clear(), which empties the first query's list; moving the clear
-        // above would make the shown count 0.
-        productKeys.clear();
-        productKeys = productKeyRepository.queryActiveByProductId("100002");
-        // Same substitution with the active-key count, e.g. 3 gives "Number of Product key
-        // assigned - 3".
-        String assignedText = assignedText_default.replace("1,650", String.valueOf(productKeys.size()));
-        assignedCountText.setText(assignedText);
+        showCounts("100002");
         
         productArray = getResources().getStringArray(R.array.productArrays);
         headerText.setText("My Product Keys");
@@ -86,6 +73,8 @@ public class MyProductKeys extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // selectedProduct keeps "" until a selection event arrives.
                 selectedProduct = productSpinner.getSelectedItem().toString();
+                if (!selectedProduct.equalsIgnoreCase(""))
+                    showCounts(selectedProduct.equalsIgnoreCase("Acme Formula Gym") ? "100002" : selectedProduct.equalsIgnoreCase("Acme Gym Primary") ? "100003" : "100004");
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -96,6 +85,26 @@ public class MyProductKeys extends AppCompatActivity {
         downloadButton.setOnClickListener(new MyProductKeysClickListener(this, 0));
         viewKeysButton.setOnClickListener(new MyProductKeysClickListener(this, 1));
         backButton.setOnClickListener(new MyProductKeysClickListener(this, 2));
+    }
+
+    /**
+     * Shows the counts of the keys downloaded and assigned for one product id.
+     */
+    public final void showCounts(String productId) {
+        productKeys = productKeyRepository.queryByProductId(productId);
+        // The count replaces "1,655" in the template, e.g. 12 keys gives "Number of Product key
+        // Downloaded - 12".
+        String downloadedText = downloadedText_default.replace("1,655", String.valueOf(productKeys.size()));
+        downloadedCountText.setText(downloadedText);
+        
+        // The size is read before clear(), which empties the first query's list; moving the clear
+        // above would make the shown count 0.
+        productKeys.clear();
+        productKeys = productKeyRepository.queryActiveByProductId(productId);
+        // Same substitution with the active-key count, e.g. 3 gives "Number of Product key
+        // assigned - 3".
+        String assignedText = assignedText_default.replace("1,650", String.valueOf(productKeys.size()));
+        assignedCountText.setText(assignedText);
     }
 
     @Override

@@ -37,11 +37,18 @@ public class PlanPage extends BaseActivity {
     public static int selectedPage = 0;
     public ArrayList<BannerItem> planItems;
     public final int[] planImages = {R.drawable.plan, R.drawable.plana};
+    public Timer timer;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -73,7 +80,7 @@ public class PlanPage extends BaseActivity {
         // Timer runs its task on a background thread, first after 3 s and then every 3 s; the
         // Handler is created here on the main thread so the page change can be posted back to the
         // UI thread.
-        new Timer().schedule(new PlanPageAutoScrollTask(this, new Handler(), new PlanPageAutoScrollRunnable(this)), 3000, 3000);
+        (timer = new Timer()).schedule(new PlanPageAutoScrollTask(this, new Handler(), new PlanPageAutoScrollRunnable(this)), 3000, 3000);
         indicator.setOnPageChangeListener(new PlanPageChangeListener(this));
     }
 }

@@ -66,7 +66,8 @@ public class ProductKeyDetails extends BaseActivity {
         this.headerText.setText("Product key Details");
         this.backButton.setOnClickListener(new NavClickListener(this));
         // This first load only supplies the spinner choices.
-        this.mList = this.service.queryByProductId("");
+        for (String productId : new String[]{"100002", "100003", "100004"})
+            this.mList.addAll(this.service.queryByProductId(productId));
         if (this.mList.size() > 0) {
             // Names are deduplicated in first-seen order; contains() makes this quadratic in the
             // record count. An empty result leaves the spinner with no items.
@@ -96,7 +97,8 @@ public class ProductKeyDetails extends BaseActivity {
                     return;
                 }
                 ProductKeyDetails.this.mList.clear();
-                ProductKeyDetails.this.mList = ProductKeyDetails.this.service.queryByProductId("");
+                String product = ProductKeyDetails.this.selectedProduct;
+                ProductKeyDetails.this.mList = ProductKeyDetails.this.service.queryByProductId(product.equalsIgnoreCase("Acme Formula Gym") ? "100002" : product.equalsIgnoreCase("Acme Gym Primary") ? "100003" : "100004");
                 // Each selection builds a new adapter and layout manager, replacing the previous
                 // ones.
                 KeyDetailAdapter adapter = new KeyDetailAdapter(ProductKeyDetails.this.getApplicationContext(), ProductKeyDetails.this.mList);

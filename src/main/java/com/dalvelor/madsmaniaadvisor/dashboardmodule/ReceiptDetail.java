@@ -90,7 +90,7 @@ public class ReceiptDetail extends BaseActivity {
         getIntent().getStringExtra("App");
         this.date = getIntent().getStringExtra("Date");
         this.remarks = getIntent().getStringExtra("Remarks1");
-        this.remarks = getIntent().getStringExtra("Remarks12");
+        this.remarks = getIntent().getStringExtra("Remarks2");
         this.paymentMode = getIntent().getStringExtra("Payment Mode");
         this.bank = getIntent().getStringExtra("Bank");
         this.branch = getIntent().getStringExtra("Branch");

@@ -81,18 +81,20 @@ public class Digital_Business_Card extends AppCompatActivity
 
 
             // Every pass overwrites the fields. With several rows, the last record returned wins.
+            // The fields follow the listeners' convention: personName holds the advisor id,
+            // designation the profile image, area the designation and profileImagePath the area.
             for (BizCardRecord card : cards)
             {
-                personName = card.name;
+                personName = card.advisorId;
                 name = card.name;
-                designation = card.designation;
+                designation = card.profileImage;
                 title = card.title;
                 phone = card.phone;
                 email = card.email;
                 entityName = card.entityName;
                 address = card.address;
-                area = card.area;
-                profileImagePath = card.profileImage;
+                area = card.designation;
+                profileImagePath = card.area;
                 message = card.message;
             }
 

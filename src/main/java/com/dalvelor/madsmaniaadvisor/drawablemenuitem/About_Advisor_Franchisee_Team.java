@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the distinct advisor-team headings. The advisorteam table is seeded from a bundled JSON
- * asset when the membership check reports empty.
+ * asset when it holds no rows.
  */
 public class About_Advisor_Franchisee_Team extends AppCompatActivity
 {
@@ -59,7 +59,7 @@ public class About_Advisor_Franchisee_Team extends AppCompatActivity
         setContentView(R.layout.activity_about_adviosr_franchisee_team);
         dbHelper = new MmWelteToHelper(this);
 
-        if(dbHelper.isMembershipTableEmpty())
+        if(dbHelper.isTableEmpty("advisorteam"))
         {
             try
             {

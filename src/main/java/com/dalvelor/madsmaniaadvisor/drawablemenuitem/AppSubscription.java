@@ -61,7 +61,7 @@ public class AppSubscription extends BaseActivity {
         noDataLayout=findViewById(R.id.lnrNoData);
 
         // Copy the bundled subscription list into the local database
-        if(databaseHelper.isShareMessageTableEmpty() == true){
+        if(databaseHelper.isTableEmpty("mmgym_appsubscription") == true){
             // Reads the whole asset into one buffer and decodes it as UTF-8 before any parsing
             // starts.
             try {

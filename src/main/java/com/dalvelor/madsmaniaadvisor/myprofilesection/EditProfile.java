@@ -205,10 +205,9 @@ public class EditProfile extends AppCompatActivity {
             } else {
                 stateEditText.setText(state);
             }
-            // This check runs after the hint check above, so an empty postal code ends up holding
-            // the literal text "PostalCode" and not just the hint.
+            // An empty postal code keeps the hint, so the update asks for one.
             if (postalCode.equalsIgnoreCase("")) {
-                postalCodeEditText.setText("PostalCode");
+                postalCodeEditText.setHint("Your postal code");
             } else {
                 postalCodeEditText.setText(postalCode);
             }
@@ -263,6 +262,7 @@ public class EditProfile extends AppCompatActivity {
         genderAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_spinner_item, genderOptions);
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(genderAdapter);
+        genderSpinner.setSelection(genderIndex);
         // A Spinner also reports its initial selection after layout, so this listener can run
         // before the user picks anything.
         genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -297,6 +297,7 @@ public class EditProfile extends AppCompatActivity {
         motiveAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         motiveSpinner.setAdapter(motiveAdapter);
+        motiveSpinner.setSelection(AdvisorPrefs.getSpinnerIndex(getApplicationContext()));
         motiveSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
 
@@ -312,6 +313,7 @@ public class EditProfile extends AppCompatActivity {
         maritalAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         maritalSpinner.setAdapter(maritalAdapter);
+        maritalSpinner.setSelection(AdvisorPrefs.getMaritalIndex(getApplicationContext()));
         maritalSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 String marital = maritalSpinner.getSelectedItem().toString();
@@ -327,10 +329,11 @@ public class EditProfile extends AppCompatActivity {
         consentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         consentSpinner.setAdapter(consentAdapter);
+        consentSpinner.setSelection(AdvisorPrefs.getConsentIndex(getApplicationContext()));
         consentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 String consent = consentSpinner.getSelectedItem().toString();
-                AdvisorPrefs.saveConsent(getApplicationContext(), genderIndex);
+                AdvisorPrefs.saveConsent(getApplicationContext(), i);
             }
 
             public void onNothingSelected(AdapterView<?> parent) {

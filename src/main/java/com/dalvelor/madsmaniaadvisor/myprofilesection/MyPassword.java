@@ -1,5 +1,6 @@
 package com.dalvelor.madsmaniaadvisor.myprofilesection;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -143,6 +144,19 @@ public class MyPassword extends AppCompatActivity {
                 else if (confirmPassword.equalsIgnoreCase(""))
                 {
                     Toast.makeText(appContext,"Please Enter Your Password",Toast.LENGTH_SHORT).show();
+                }
+                else if (!newPassword.equals(confirmPassword))
+                {
+                    Toast.makeText(appContext,"New and confirm password do not match",Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
+                    // Login compares against advisorTable.passCode, so the new one is stored there.
+                    ContentValues values = new ContentValues();
+                    values.put("passCode", newPassword);
+                    advisorDbHelper.getWritableDatabase().update("advisorTable", values, "advisorId = ?", new String[] {advisorId});
+                    Toast.makeText(appContext,"Password changed successfully",Toast.LENGTH_SHORT).show();
+                    recreate();
                 }
             }
         });

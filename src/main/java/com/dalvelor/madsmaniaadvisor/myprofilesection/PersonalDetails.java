@@ -221,20 +221,19 @@ public class PersonalDetails extends AppCompatActivity {
             }
 
             // This runs after the "null" check above, so its result wins. An empty postal code
-            // ends up as the literal text "PostalCode", not as a hint.
+            // keeps the hint, so the update asks for one.
             if (postalCode.equalsIgnoreCase("")) {
-                postalCodeInput.setText("PostalCode");
+                postalCodeInput.setHint("Your postal code");
             } else {
                 postalCodeInput.setText(postalCode);
             }
 
-            // Both branches hide the spinner and show the text view, so with a stored profile the
-            // country can't be chosen here. Without any record, both views keep their layout
-            // visibility.
+            // With no saved country the spinner is shown so one can be chosen; a saved one is
+            // shown as text. Without any record, both views keep their layout visibility.
             if (country.equalsIgnoreCase("")) {
 
-                countrySpinner.setVisibility(View.GONE);
-                countryView.setVisibility(View.VISIBLE);
+                countrySpinner.setVisibility(View.VISIBLE);
+                countryView.setVisibility(View.GONE);
             } else {
                 countryView.setText(country);
                 countryView.setVisibility(View.VISIBLE);
@@ -271,11 +270,10 @@ public class PersonalDetails extends AppCompatActivity {
         maritalStatuses.add("Married - With Nuclear Family");
         maritalStatuses.add("Others");
         genderIndex = AdvisorPrefs.getGenderIndex(getApplicationContext());
-        // All three spinners start from the same index returned by getSpinnerIndex, though each
-        // one saves its position through its own setter below.
+        // Each spinner starts from the index its own setter below saved.
         motiveIndex = AdvisorPrefs.getSpinnerIndex(getApplicationContext());
-        consentIndex = AdvisorPrefs.getSpinnerIndex(getApplicationContext());
-        maritalIndex = AdvisorPrefs.getSpinnerIndex(getApplicationContext());
+        consentIndex = AdvisorPrefs.getConsentIndex(getApplicationContext());
+        maritalIndex = AdvisorPrefs.getMaritalIndex(getApplicationContext());
 
 
         genderAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, genderNames);
@@ -294,6 +292,7 @@ public class PersonalDetails extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String selectedItemText = genderSpinner.getSelectedItem().toString();
+                getApplicationContext().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putInt("genPo", position).apply();
 
             }
 

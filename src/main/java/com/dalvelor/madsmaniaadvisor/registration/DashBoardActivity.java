@@ -1,6 +1,7 @@
 package com.dalvelor.madsmaniaadvisor.registration;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -19,6 +20,28 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.dalvelor.madsmaniaadvisor.R;
+import com.dalvelor.madsmaniaadvisor.creategiftpage.CreateGiftPage;
+import com.dalvelor.madsmaniaadvisor.creategiftpage.GifterListing;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.LinkGifter;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.MyProductKeyReceipts;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.PlanPage;
+import com.dalvelor.madsmaniaadvisor.dashboardmodule.ProductKeyDetails;
+import com.dalvelor.madsmaniaadvisor.digitalbusinesscard.Digital_Business_Card;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.AboutUs;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.AppSubscription;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.Contact_Us;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.FAQ_Activity;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.OfferAndPromotions;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.Offers_And_Products;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.PrivacyPolicy;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.Product_List;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.SubscriptionPage;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.TermOfUse;
+import com.dalvelor.madsmaniaadvisor.drawablemenuitem.Terms_and_condition;
+import com.dalvelor.madsmaniaadvisor.myprofilesection.MyPlan;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.account.DashboardNavListener;
 
@@ -37,6 +60,30 @@ public class DashBoardActivity extends AppCompatActivity implements NavigationVi
             settingsLayout, analysisLayout, messageLayout, profileLayout;
     public TextView userNameText, gymIdText;
     public ImageView profileImage;
+    // The drawer's menu items (res/menu/activity_dash_board_drawer) and the screen each one opens.
+    public static final Map<Integer, Class<?>> DRAWER_SCREENS = new HashMap<>();
+    static {
+        DRAWER_SCREENS.put(R.id.nav_product_key_details, ProductKeyDetails.class);
+        DRAWER_SCREENS.put(R.id.nav_product_key_receipts, MyProductKeyReceipts.class);
+        DRAWER_SCREENS.put(R.id.nav_plan_page, PlanPage.class);
+        DRAWER_SCREENS.put(R.id.nav_my_plan, MyPlan.class);
+        DRAWER_SCREENS.put(R.id.nav_digital_business_card, Digital_Business_Card.class);
+        DRAWER_SCREENS.put(R.id.nav_create_gift, CreateGiftPage.class);
+        DRAWER_SCREENS.put(R.id.nav_gifter_listing, GifterListing.class);
+        DRAWER_SCREENS.put(R.id.nav_link_gifter, LinkGifter.class);
+        DRAWER_SCREENS.put(R.id.nav_product_list, Product_List.class);
+        DRAWER_SCREENS.put(R.id.nav_offers_and_products, Offers_And_Products.class);
+        DRAWER_SCREENS.put(R.id.nav_offer_and_promotions, OfferAndPromotions.class);
+        DRAWER_SCREENS.put(R.id.nav_subscription_page, SubscriptionPage.class);
+        DRAWER_SCREENS.put(R.id.nav_app_subscription, AppSubscription.class);
+        DRAWER_SCREENS.put(R.id.nav_faq, FAQ_Activity.class);
+        DRAWER_SCREENS.put(R.id.nav_contact_us, Contact_Us.class);
+        DRAWER_SCREENS.put(R.id.nav_about_us, AboutUs.class);
+        DRAWER_SCREENS.put(R.id.nav_privacy_policy, PrivacyPolicy.class);
+        DRAWER_SCREENS.put(R.id.nav_term_of_use, TermOfUse.class);
+        DRAWER_SCREENS.put(R.id.nav_terms_and_condition, Terms_and_condition.class);
+        DRAWER_SCREENS.put(R.id.nav_app_terms, TermsAndConditionsActivity.class);
+    }
 
 
     @Override
@@ -116,7 +163,9 @@ public class DashBoardActivity extends AppCompatActivity implements NavigationVi
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        return false;
+        startActivity(new Intent(getApplicationContext(), DRAWER_SCREENS.get(item.getItemId())));
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
     }
 
 }
