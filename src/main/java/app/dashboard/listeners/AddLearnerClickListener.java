@@ -36,7 +36,6 @@ public final class AddLearnerClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AddLearner addLearner = this.addLearner;
-                int defaultState = AddLearner.DEFAULT_STATE;
                 addLearner.onBackPressed();
                 break;
             }
@@ -66,7 +65,6 @@ public final class AddLearnerClickListener implements View.OnClickListener {
             }
             default: {
                 AddLearner addLearner = this.addLearner;
-                int defaultState = AddLearner.DEFAULT_STATE;
                 Context context = addLearner.getApplicationContext();
                 SQLiteOpenHelper dbHelper = new AppKeyValDbHelper(context);
                 String productId = "100002";

@@ -12,6 +12,5 @@ public final class DownloadProKeyNoOpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultState = DownLoadProKey.DEFAULT_STATE;
     }
 }

@@ -22,13 +22,11 @@ public final class LearnerInfoClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 LearnerInfo learnerInfo = this.learnerInfo;
-                int defaultState = LearnerInfo.DEFAULT_STATE;
                 learnerInfo.finish();
                 break;
             }
             default: {
                 LearnerInfo learnerInfo = this.learnerInfo;
-                int defaultState = LearnerInfo.DEFAULT_STATE;
                 learnerInfo.onBackPressed();
                 break;
             }

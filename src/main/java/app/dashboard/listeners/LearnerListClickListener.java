@@ -21,7 +21,6 @@ public final class LearnerListClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 LearnerList learnerList = this.learnerList;
-                int defaultState = LearnerList.DEFAULT_STATE;
                 learnerList.onBackPressed();
                 break;
             }

@@ -18,7 +18,6 @@ import app.dashboard.listeners.NoOpClickListener;
  */
 public class AddLearner extends AppCompatActivity {
 
-    public static final int DEFAULT_STATE = 0;
     public TextView header;
     public EditText learnerInput;
     public ImageView backButton;

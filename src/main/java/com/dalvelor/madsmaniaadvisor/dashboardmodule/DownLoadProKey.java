@@ -36,7 +36,6 @@ import com.androidnetworking.common.Priority;
  */
 public class DownLoadProKey extends AppCompatActivity {
 
-    public static final int DEFAULT_STATE = 0;
     public TextView header;
     public ImageView backButton;
     public Button downloadButton;

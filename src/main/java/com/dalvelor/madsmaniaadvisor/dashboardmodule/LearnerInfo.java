@@ -19,7 +19,6 @@ import app.dashboard.listeners.LearnerInfoClickListener;
  */
 public class LearnerInfo extends AppCompatActivity {
 
-    public static final int DEFAULT_STATE = 0;
     public AppCompatEditText learnerNameInput;
     public EditText learnerGymIdInput,subscriptionTypeInput,subsDateInput, addressInput, mobileInput, emailInput,subscriptionExpiryDateInput,amountPaidInput,productKeyInput;
     public AppCompatButton closeButton;

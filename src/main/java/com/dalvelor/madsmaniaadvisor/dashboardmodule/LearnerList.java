@@ -31,7 +31,6 @@ import model.GymUserRecord;
  */
 public class LearnerList extends AppCompatActivity {
 
-    public static final int DEFAULT_STATE = 0;
     public TextView header;
     public String searchFilter = "";
     public String selectedProduct = "";
