@@ -123,6 +123,16 @@ public class ProductKeyDbHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
+	 * The product id of a product name from productArrays, matched ignoring case: the first name
+	 * maps to 100002, the second to 100003 and any other name to 100004.
+	 */
+	public static String productIdOf(String productName)
+	{
+		return productName.equalsIgnoreCase("Acme Formula Gym") ? "100002"
+				: productName.equalsIgnoreCase("Acme Gym Primary") ? "100003" : "100004";
+	}
+
+	/**
 	 * Returns every row whose refProductId equals productid, or an empty list when none match. A
 	 * null productid becomes the text "null" through String.valueOf, so it matches only rows
 	 * holding that exact text.

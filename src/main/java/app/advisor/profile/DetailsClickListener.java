@@ -1,15 +1,12 @@
 package app.advisor.profile;
 
 import android.app.DatePickerDialog;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
 import com.dalvelor.madsmaniaadvisor.myprofilesection.PersonalDetails;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.welteto.AdvisorDbHelper;
@@ -78,26 +75,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 Toast.makeText(page, message, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String lastUpdated = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
-            SQLiteDatabase writableDatabase = new AdvisorDbHelper(page).getWritableDatabase();
-            try {
-                writableDatabase.beginTransaction();
-                ContentValues contentValues = new ContentValues();
-                contentValues.put("adDob", dob);
-                contentValues.put("adGender", gender);
-                contentValues.put("adAdress", address);
-                contentValues.put("city", city);
-                contentValues.put("adCountry", page.country);
-                contentValues.put("advisorprofilelastupdated", lastUpdated);
-                contentValues.put("advisorId", gymId);
-                contentValues.put("adPostalCode", postalCode);
-                contentValues.put("state", state);
-                writableDatabase.update("advisorTable", contentValues, "advisorId=?", new String[]{gymId});
-                writableDatabase.setTransactionSuccessful();
-                writableDatabase.endTransaction();
-            } finally {
-                writableDatabase.close();
-            }
+            EditProfileClickListener.updateProfile(new AdvisorDbHelper(page), dob, gender, address, gymId, city, page.country,
+                    postalCode, state);
             Toast.makeText(page.getApplicationContext(), "Your profile updated successfully", Toast.LENGTH_SHORT).show();
             page.recreate();
         } else {

@@ -89,40 +89,46 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 String city = profile.city;
                 String country = profile.country;
                 String postalCode = profile.postalCode;
-                // Local time, 24-hour clock, default locale and time zone, with zero-padded day
-                // and month.
-                String lastUpdated = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
                 String state = profile.state;
-                SQLiteDatabase writableDatabase = advisorDbHelper.getWritableDatabase();
-                try {
-                    writableDatabase.beginTransaction();
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("adDob", dob);
-                    contentValues.put("adGender", gender);
-                    contentValues.put("adAdress", address);
-                    contentValues.put("city", city);
-                    contentValues.put("adCountry", country);
-                    contentValues.put("advisorprofilelastupdated", lastUpdated);
-                    // Writes advisorId back with the same value it is matched on, so the row key
-                    // is unchanged.
-                    contentValues.put("advisorId", gymId);
-                    contentValues.put("adPostalCode", postalCode);
-                    contentValues.put("state", state);
-                    // Only the row whose advisorId equals the gym ID text changes; if none
-                    // matches, nothing is written, yet the success toast still shows.
-                    writableDatabase.update("advisorTable", contentValues, "advisorId=?", new String[]{gymId});
-                    // Marks the work for commit, and endTransaction then commits it.
-                    writableDatabase.setTransactionSuccessful();
-                    writableDatabase.endTransaction();
-                } finally {
-                    writableDatabase.close();
-                }
+                updateProfile(advisorDbHelper, dob, gender, address, gymId, city, country, postalCode, state);
                 Toast.makeText(profile.getApplicationContext(), "Your profile updated successfully", 0).show();
                 profile.recreate();
             }
         } else {
             EditProfile editProfile = this.owner;
             editProfile.onBackPressed();
+        }
+    }
+
+    /** Writes the fields both profile screens update into the advisorTable row of this gym ID. */
+    static void updateProfile(SQLiteOpenHelper advisorDbHelper, String dob, String gender, String address, String gymId,
+                              String city, String country, String postalCode, String state) {
+        // Local time, 24-hour clock, default locale and time zone, with zero-padded day
+        // and month.
+        String lastUpdated = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
+        SQLiteDatabase writableDatabase = advisorDbHelper.getWritableDatabase();
+        try {
+            writableDatabase.beginTransaction();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("adDob", dob);
+            contentValues.put("adGender", gender);
+            contentValues.put("adAdress", address);
+            contentValues.put("city", city);
+            contentValues.put("adCountry", country);
+            contentValues.put("advisorprofilelastupdated", lastUpdated);
+            // Writes advisorId back with the same value it is matched on, so the row key
+            // is unchanged.
+            contentValues.put("advisorId", gymId);
+            contentValues.put("adPostalCode", postalCode);
+            contentValues.put("state", state);
+            // Only the row whose advisorId equals the gym ID text changes; if none
+            // matches, nothing is written, yet the success toast still shows.
+            writableDatabase.update("advisorTable", contentValues, "advisorId=?", new String[]{gymId});
+            // Marks the work for commit, and endTransaction then commits it.
+            writableDatabase.setTransactionSuccessful();
+            writableDatabase.endTransaction();
+        } finally {
+            writableDatabase.close();
         }
     }
 }

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.dalvelor.madsmaniaadvisor.dashboardmodule.LearnerList;
 
+import app.welteto.ProductKeyDbHelper;
+
 public final class LearnerListClickListener implements View.OnClickListener {
     public final int action;
     public final LearnerList learnerList;
@@ -31,7 +33,7 @@ public final class LearnerListClickListener implements View.OnClickListener {
                 } else {
                     // Matching ignores case. The first listed name maps to 100002, the second to
                     // 100003, and any other name to 100004.
-                    learnerList.loadLearners(String.valueOf(learnerList.selectedProduct.equalsIgnoreCase("Acme Formula Gym") ? 100002 : (learnerList.selectedProduct.equalsIgnoreCase("Acme Gym Primary") ? 100003 : 100004)));
+                    learnerList.loadLearners(ProductKeyDbHelper.productIdOf(learnerList.selectedProduct));
                 }
                 break;
             }

@@ -69,14 +69,8 @@ public class DownLoadProKey extends AppCompatActivity {
         // Api starts and download prokey
         header.setText("Download Product Keys");
         backButton.setOnClickListener(new NavClickListener(this));
-        String productId= "100004";
         // Product names match ignoring case. Any name not listed falls back to id 100004.
-        if(product.equalsIgnoreCase("Acme Formula Gym"))
-            productId = "100002";
-        else if(product.equalsIgnoreCase("Acme Gym Primary"))
-            productId = "100003";
-        else
-            productId = "100004";
+        String productId = ProductKeyDbHelper.productIdOf(product);
         // Each branch value is parsed as an int, so it must stay a plain integer string.
         startDownload(Integer.parseInt(productId));
     }

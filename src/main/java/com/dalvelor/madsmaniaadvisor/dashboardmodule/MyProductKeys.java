@@ -74,7 +74,7 @@ public class MyProductKeys extends AppCompatActivity {
                 // selectedProduct keeps "" until a selection event arrives.
                 selectedProduct = productSpinner.getSelectedItem().toString();
                 if (!selectedProduct.equalsIgnoreCase(""))
-                    showCounts(selectedProduct.equalsIgnoreCase("Acme Formula Gym") ? "100002" : selectedProduct.equalsIgnoreCase("Acme Gym Primary") ? "100003" : "100004");
+                    showCounts(ProductKeyDbHelper.productIdOf(selectedProduct));
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {

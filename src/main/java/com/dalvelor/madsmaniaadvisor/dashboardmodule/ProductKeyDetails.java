@@ -98,7 +98,7 @@ public class ProductKeyDetails extends BaseActivity {
                 }
                 ProductKeyDetails.this.mList.clear();
                 String product = ProductKeyDetails.this.selectedProduct;
-                ProductKeyDetails.this.mList = ProductKeyDetails.this.service.queryByProductId(product.equalsIgnoreCase("Acme Formula Gym") ? "100002" : product.equalsIgnoreCase("Acme Gym Primary") ? "100003" : "100004");
+                ProductKeyDetails.this.mList = ProductKeyDetails.this.service.queryByProductId(ProductKeyDbHelper.productIdOf(product));
                 // Each selection builds a new adapter and layout manager, replacing the previous
                 // ones.
                 KeyDetailAdapter adapter = new KeyDetailAdapter(ProductKeyDetails.this.getApplicationContext(), ProductKeyDetails.this.mList);

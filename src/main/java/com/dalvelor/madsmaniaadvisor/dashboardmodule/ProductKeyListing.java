@@ -57,7 +57,7 @@ public class ProductKeyListing extends BaseActivity {
         this.headerText.setText("My Product Keys");
         this.backButton.setOnClickListener(new NavClickListener(this));
         // Map the product name to its product id; any other product falls back to 100004
-        loadKeys(this.productName.equalsIgnoreCase("Acme Formula Gym") ? "100002" : this.productName.equalsIgnoreCase("Acme Gym Primary") ? "100003" : "100004");
+        loadKeys(ProductKeyDbHelper.productIdOf(this.productName));
     }
 
     /**
