@@ -2,13 +2,23 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import org.json.JSONObject;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Shared by the job tests: waiting for the stand-in server's answers, and reading the OTPs it logs. */
 public final class TestSupport {
@@ -47,5 +57,34 @@ public final class TestSupport {
             throw new AssertionError("no OTP for " + email);
         }
         return otp;
+    }
+
+    /** Posts a form to the stand-in server, with this bearer token unless it is null; the HTTP status. */
+    public static int post(String url, FormBody.Builder form, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(url).post(form.build());
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.code();
+        }
+    }
+
+    /**
+     * A new advisor registered on the stand-in server and logged in: its ID and the token the server
+     * gave are kept in "MySP" as saveGymId and LoginSignUpActivity.saveToken keep them. Returns the ID.
+     */
+    public static String loggedInAdvisor(Context context, String prefix) throws Exception {
+        String advisorId = prefix + System.nanoTime();
+        post("https://api.example/gym/advisors/adRegister", new FormBody.Builder().add("adGymId", advisorId), null);
+        Request login = new Request.Builder().url("https://backend.example/api/login")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"username\":\"" + advisorId + "\",\"password\":\"password\"}")).build();
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            context.getSharedPreferences("MySP", 0).edit()
+                    .putString("token", new JSONObject(response.body().string()).getString("token"))
+                    .putString("advisorGymId", advisorId).commit();
+        }
+        return advisorId;
     }
 }

@@ -21,8 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.welteto.AdvisorDbHelper;
 import model.AdvisorRecord;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import support.TestSupport;
 
 /** What the account tests do on the screens, and the input they make. */
 final class Screens {
@@ -87,10 +86,8 @@ final class Screens {
 
     /** An advisor registered on the stand-in server, as another device's registration leaves it. */
     static void registerOnServer(String advisorId, String email, String pin) throws Exception {
-        FormBody form = new FormBody.Builder().add("advisorName", "Asha Rao").add("emailId", email)
-                .add("mobileNo", "9876543210").add("passCode", pin).add("adGymId", advisorId).build();
-        new OkHttpClient().newCall(new Request.Builder().url("https://api.example/gym/advisors/adRegister").post(form).build())
-                .execute().close();
+        TestSupport.post("https://api.example/gym/advisors/adRegister", new FormBody.Builder().add("advisorName", "Asha Rao")
+                .add("emailId", email).add("mobileNo", "9876543210").add("passCode", pin).add("adGymId", advisorId), null);
     }
 
     /** Logs the stored advisor in with this PIN. */

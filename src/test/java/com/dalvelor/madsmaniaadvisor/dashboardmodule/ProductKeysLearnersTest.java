@@ -32,11 +32,6 @@ import java.util.Arrays;
 
 import app.welteto.ProductKeyDbHelper;
 import model.GymUserRecord;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import support.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,17 +97,7 @@ public class ProductKeysLearnersTest {
 
     /** Registers an advisor on the stand-in server, logs in and keeps the token as saveToken does. */
     private String loggedInAdvisor() throws Exception {
-        String advisorId = "PK" + System.nanoTime();
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url("https://api.example/gym/advisors/adRegister")
-                .post(new FormBody.Builder().add("adGymId", advisorId).build()).build()).execute().close();
-        String answer = http.newCall(new Request.Builder().url("https://backend.example/api/login")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"username\":\"" + advisorId + "\",\"password\":\"password\"}")).build())
-                .execute().body().string();
-        context.getSharedPreferences("MySP", 0).edit().putString("token", new JSONObject(answer).getString("token"))
-                .putString("advisorGymId", advisorId).commit();
-        return advisorId;
+        return TestSupport.loggedInAdvisor(context, "PK");
     }
 
     @Test

@@ -20,9 +20,6 @@ import com.dalvelor.madsmaniaadvisor.R;
 import java.time.Duration;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,8 +66,8 @@ public class AppStartTest {
         row.put("adFullName", "Asha Rao");
         new AdvisorDbHelper(context).getWritableDatabase().insert("advisorTable", null, row);
         AdvisorPrefs.saveGymId(context, advisorId);
-        assertEquals(200, post("https://api.example/gym/advisors/adRegister",
-                new FormBody.Builder().add("adGymId", advisorId).add("emailId", advisorId + "@mail.example"), ""));
+        assertEquals(200, TestSupport.post("https://api.example/gym/advisors/adRegister",
+                new FormBody.Builder().add("adGymId", advisorId).add("emailId", advisorId + "@mail.example"), null));
 
         Activity screen = AppStart.handOff(AppStart.launch());
         assertTrue(AppStart.shownFragment(screen) instanceof LoginFragment);
@@ -78,7 +75,7 @@ public class AppStartTest {
         TestSupport.waitFor(() -> !sp.getString("token", "").isEmpty());
         assertEquals("Asha Rao", sp.getString("advisorName", "")); // cacheAdvisor ran after the token was kept
         // the server takes the stored token as this advisor's login
-        assertEquals(200, post("https://gym-api.example/gym/verifyAdvisor/downLoadProductKey",
+        assertEquals(200, TestSupport.post("https://gym-api.example/gym/verifyAdvisor/downLoadProductKey",
                 new FormBody.Builder().add("fkAssignedAdvisorId", advisorId).add("fkproductid", "P1"),
                 sp.getString("token", "")));
     }
@@ -95,11 +92,4 @@ public class AppStartTest {
         return rows.toString();
     }
 
-    private static int post(String url, FormBody.Builder form, String token) throws Exception {
-        Request request = new Request.Builder().url(url).post(form.build())
-                .header("Authorization", "Bearer " + token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.code();
-        }
-    }
 }

@@ -66,7 +66,6 @@ import com.dalvelor.madsmaniaadvisor.myprofilesection.SupervisorDetails;
 import com.dalvelor.madsmaniaadvisor.myprofilesection.SyncData;
 import com.google.android.material.navigation.NavigationView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,11 +81,6 @@ import java.util.List;
 
 import app.welteto.ProductKeyDbHelper;
 import model.GymUserRecord;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import prefs.AdvisorPrefs;
 import support.TestSupport;
 
@@ -216,16 +210,7 @@ public class DashBoardActivityTest {
         assertEquals("KEY-LRN-1", info.productKeyInput.getText().toString());
 
         // A downloaded key's card opens the learner subscription and payment for that key.
-        String advisorId = "DB" + System.nanoTime();
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url("https://api.example/gym/advisors/adRegister")
-                .post(new FormBody.Builder().add("adGymId", advisorId).build()).build()).execute().close();
-        String login = http.newCall(new Request.Builder().url("https://backend.example/api/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"" + advisorId + "\"}"))
-                .build()).execute().body().string();
-        context.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()
-                .putString("token", new JSONObject(login).getString("token")).apply();
-        AdvisorPrefs.saveGymId(context, advisorId);
+        String advisorId = TestSupport.loggedInAdvisor(context, "DB");
         AdvisorPrefs.saveName(context, "Asha Rao");
         DownLoadProKey download = Robolectric.buildActivity(DownLoadProKey.class,
                 new Intent(context, DownLoadProKey.class).putExtra("product", "Acme Gym Plus")).setup().get();
