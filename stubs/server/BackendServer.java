@@ -9,8 +9,9 @@
  * through adRegister), e-mail and retrieve OTPs, login and retrieve tokens, issued product keys.
  * Learners are read at start from learners.properties beside this file (learner ID = name); the
  * app creates none. There is no mail: each OTP is printed to this log as "OTP <code> for <e-mail>",
- * where the user reads it. Every answer is a JSON object with status and message plus the fields
- * the app's listeners read; a refusal answers 4xx.
+ * and each passcode asked for with getPassword as "PASSCODE <code> for <e-mail>", where the user
+ * reads it. Every answer is a JSON object with status and message plus the fields the app's
+ * listeners read; a refusal answers 4xx.
  * Tokens: login issues one to a registered advisor and downLoadProductKey wants it; retrieveAdvisor
  * issues one that verify-gymId/otp wants. The other endpoints ignore Authorization.
  */
@@ -172,8 +173,10 @@ public class BackendServer {
             }
             case "api.example/gym/advisors/getPassword":
                 for (Map<String, String> advisor : advisors.values())
-                    if ((advisor.get("emailId")).equalsIgnoreCase(in.getOrDefault("emailId", "")))
-                        return new Answer(200, "Passcode found", Map.of("passCode", advisor.get("passCode")));
+                    if ((advisor.get("emailId")).equalsIgnoreCase(in.getOrDefault("emailId", ""))) {
+                        log("PASSCODE " + advisor.get("passCode") + " for " + advisor.get("emailId"));
+                        return new Answer(200, "Passcode sent to " + advisor.get("emailId"), Map.of());
+                    }
                 return new Answer(404, "No advisor with this e-mail", Map.of());
             case "gym-api.example/gym/verifyAdvisor/downLoadProductKey": {
                 String advisorId = in.getOrDefault("fkAssignedAdvisorId", "");

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.account.ForgotPasswordFragment;
 
 /**
- * Answer to the forgotten-passcode request: shows the passcode of the advisor with that e-mail.
+ * Answer to the forgotten-passcode request: tells the user, in the server's words, that the passcode was sent.
  */
 public class ForgotPasswordListener implements JSONObjectRequestListener {
     private final ProgressDialogHolder holder;
@@ -28,7 +28,7 @@ public class ForgotPasswordListener implements JSONObjectRequestListener {
     @Override
     public void onResponse(JSONObject response) {
         holder.progressDialog.dismiss();
-        Toast.makeText(activity, "Your passcode is " + response.optString("passCode"), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, response.optString("message"), Toast.LENGTH_LONG).show();
     }
 
     @Override

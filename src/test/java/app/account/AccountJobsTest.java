@@ -26,6 +26,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import com.dalvelor.madsmaniaadvisor.R;
 import com.dalvelor.madsmaniaadvisor.registration.DashBoardActivity;
 import com.dalvelor.madsmaniaadvisor.registration.LoginSignUpActivity;
@@ -145,7 +148,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void forgotPasswordTellsThePasscodeOfTheEmailAndBackReturnsToLogin() throws Exception {
+    public void forgotPasswordMailsThePasscodeOfTheEmailAndBackReturnsToLogin() throws Exception {
         String advisorId = "A" + unique();
         String email = advisorId.toLowerCase() + "@mail.example";
         Screens.registerOnServer(advisorId, email, "778899");
@@ -155,7 +158,8 @@ public class AccountJobsTest {
         View forgot = page(activity, "ForgotPassword_Fragment");
         type(forgot, R.id.registered_emailid, email);
         click(forgot, R.id.forgot_button);
-        waitFor(() -> "Your passcode is 778899".equals(toast()));
+        waitFor(() -> ("Passcode sent to " + email).equals(toast()));
+        assertTrue(new String(Files.readAllBytes(Paths.get("target/stubs/server.log"))).contains("PASSCODE 778899 for " + email));
         Screens.back(activity);
         click(page(activity, "Login_Fragment"), R.id.forgot_password);
         click(page(activity, "ForgotPassword_Fragment"), R.id.backToLoginBtn);
