@@ -12,7 +12,8 @@ import org.json.JSONObject;
 import app.account.ForgotPasswordFragment;
 
 /**
- * Answer to the forgotten-passcode request: tells the user, in the server's words, that the passcode was sent.
+ * Answer to the forgotten-passcode request: tells the user, in the server's words, that the
+ * passcode was sent.
  */
 public class ForgotPasswordListener implements JSONObjectRequestListener {
     private final ProgressDialogHolder holder;
