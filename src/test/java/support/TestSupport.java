@@ -45,10 +45,14 @@ public final class TestSupport {
         }
     }
 
+    /** What the stand-in server has logged so far (the OTPs and passcodes it "mails"). */
+    public static String serverLog() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("target/stubs/server.log")));
+    }
+
     /** The last OTP the stand-in server issued for this e-mail, from its log. */
     public static String otpFor(String email) throws Exception {
-        String log = new String(Files.readAllBytes(Paths.get("target/stubs/server.log")));
-        Matcher matcher = Pattern.compile("OTP (\\d{6}) for " + Pattern.quote(email) + "\\b").matcher(log);
+        Matcher matcher = Pattern.compile("OTP (\\d{6}) for " + Pattern.quote(email) + "\\b").matcher(serverLog());
         String otp = null;
         while (matcher.find()) {
             otp = matcher.group(1);

@@ -17,6 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.otpFor;
+import static support.TestSupport.serverLog;
 import static support.TestSupport.waitFor;
 
 import android.app.Activity;
@@ -25,9 +26,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import com.dalvelor.madsmaniaadvisor.R;
 import com.dalvelor.madsmaniaadvisor.registration.DashBoardActivity;
@@ -159,7 +157,7 @@ public class AccountJobsTest {
         type(forgot, R.id.registered_emailid, email);
         click(forgot, R.id.forgot_button);
         waitFor(() -> ("Passcode sent to " + email).equals(toast()));
-        assertTrue(new String(Files.readAllBytes(Paths.get("target/stubs/server.log"))).contains("PASSCODE 778899 for " + email));
+        assertTrue(serverLog().contains("PASSCODE 778899 for " + email));
         Screens.back(activity);
         click(page(activity, "Login_Fragment"), R.id.forgot_password);
         click(page(activity, "ForgotPassword_Fragment"), R.id.backToLoginBtn);
