@@ -12,8 +12,8 @@
  * and each passcode asked for with getPassword as "PASSCODE <code> for <e-mail>", where the user
  * reads it. Every answer is a JSON object with status and message plus the fields the app's
  * listeners read; a refusal answers 4xx.
- * Tokens: login issues one to a registered advisor and downLoadProductKey wants it; retrieveAdvisor
- * issues one that verify-gymId/otp wants. The other endpoints ignore Authorization.
+ * Tokens: login issues one to a registered advisor with its passcode and downLoadProductKey wants
+ * it; retrieveAdvisor issues one that verify-gymId/otp wants. The other endpoints ignore Authorization.
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -120,10 +120,12 @@ public class BackendServer {
 
     static Answer answer(String endpoint, Map<String, String> in, String body, String bearer) {
         switch (endpoint) {
-            case "backend.example/api/login": { // Retrofit, JSON body; the app sends no secret (password is the literal "password")
+            case "backend.example/api/login": { // Retrofit, JSON body: the advisor ID and its passcode
                 Matcher m = Pattern.compile("\"username\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
                 String advisorId = m.find() ? m.group(1) : "";
-                if (!advisors.containsKey(advisorId)) return new Answer(401, "Unknown advisor", Map.of());
+                Matcher p = Pattern.compile("\"password\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
+                if (!advisors.containsKey(advisorId) || !p.find() || !p.group(1).equals(advisors.get(advisorId).get("passCode")))
+                    return new Answer(401, "Wrong advisor ID or passcode", Map.of());
                 String token = UUID.randomUUID().toString();
                 loginTokens.put(token, advisorId);
                 return new Answer(200, "Logged in", Map.of("token", token));

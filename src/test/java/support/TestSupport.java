@@ -80,7 +80,7 @@ public final class TestSupport {
      */
     public static String loggedInAdvisor(Context context, String prefix) throws Exception {
         String advisorId = prefix + System.nanoTime();
-        post("https://api.example/gym/advisors/adRegister", new FormBody.Builder().add("adGymId", advisorId), null);
+        post("https://api.example/gym/advisors/adRegister", new FormBody.Builder().add("adGymId", advisorId).add("passCode", "password"), null);
         Request login = new Request.Builder().url("https://backend.example/api/login")
                 .post(RequestBody.create(MediaType.parse("application/json"),
                         "{\"username\":\"" + advisorId + "\",\"password\":\"password\"}")).build();

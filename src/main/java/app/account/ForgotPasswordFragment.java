@@ -32,15 +32,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Takes a registered email and posts it to the getPassword endpoint. The view and widgets are
- * static fields, so they point at the most recently inflated view.
+ * Takes a registered email and posts it to the getPassword endpoint.
  */
 public class ForgotPasswordFragment extends Fragment implements View.OnClickListener {
 
-	public static View forgotPasswordView;
-	public static EditText emailInput;
-	public static Button forgotButton;
-	public static Button backToLoginButton;
+	public View forgotPasswordView;
+	public EditText emailInput;
+	public Button forgotButton;
+	public Button backToLoginButton;
 	public String fromScreen = "", email = "";
 
 	@Override
@@ -61,6 +60,8 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 			forgotButton.setTextColor(csl);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			colors.close();
 		}
 
 		Bundle bundle = getArguments();
@@ -92,7 +93,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 
 		} else if (id == R.id.forgot_button) {
 			email = emailInput.getText().toString();
-			Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+			Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
 			Matcher matcher = pattern.matcher(email);
 			// Empty input gets its own message before the pattern test.
 			if (email.equals("") || (email.length() == 0)) {
@@ -108,7 +109,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(layout);
 				toast.show();
-			} else if (!matcher.find()) {
+			} else if (!matcher.matches()) {
 				LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);
 				View layout = inflater.inflate(R.layout.custom_toast,

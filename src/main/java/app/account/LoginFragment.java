@@ -80,6 +80,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     public String userType = "", savedAdvisorId = "", advisorName = "";
 
     public SharedPreferences regPrefs;
+    public Timer bannerTimer;
 
     // ================= LIFECYCLE =================
 
@@ -245,9 +246,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         final Handler handler = new Handler();
         final Runnable Update = new AutoScrollTask(this);
 
-        new Timer().schedule(new HandlerPostTask(this, handler, Update), 5000, 5000);
+        bannerTimer = new Timer();
+        bannerTimer.schedule(new HandlerPostTask(this, handler, Update), 5000, 5000);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerTimer.cancel();
     }
 
     // ================= CLICK HANDLER =================

@@ -58,7 +58,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     public CountryDbHelper countryRepository;
     public ArrayAdapter<String> countryAdapter;
     public ArrayList<String> countryNames = new ArrayList<>();
-    public String selectedCountry;
+    public String selectedCountry = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

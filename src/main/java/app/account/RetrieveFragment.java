@@ -1,6 +1,7 @@
 package app.account;
 
 import android.app.ProgressDialog;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,11 +31,11 @@ import app.registration.ProgressDialogHolder;
 import app.util.NetworkUtil;
 
 public class RetrieveFragment extends Fragment implements View.OnClickListener {
-    public static View rootView;
-    public static EditText advisorIdField;
-    public static Button okButton;
-    public static EditText otpField;
-    public static FragmentManager fragmentManager;
+    public View rootView;
+    public EditText advisorIdField;
+    public Button okButton;
+    public EditText otpField;
+    public FragmentManager fragmentManager;
     public String advisorId;
     public LinearLayout otpMessageLayout;
     public  LinearLayout otpLayout;
@@ -100,7 +101,9 @@ public class RetrieveFragment extends Fragment implements View.OnClickListener {
             case R.id.btnVerify:
                 boolean check = validate();
                 if (check){
-                    if (advisorId.equalsIgnoreCase("ADVISORTESTABCDE")){
+                    // The test advisor is stored without the server only in a debuggable build
+                    boolean debuggable = (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                    if (debuggable && advisorId.equalsIgnoreCase("ADVISORTESTABCDE")){
                         new AdvisorDbHelper(getActivity()).insertAdvisor(new AdvisorRecord("Test Advisor","2022-06-12","Male","Test State","advisor@mail.example","00 0000 0000","2022-06-12","2022-02-15","Test Address",
                                 "Test City","IN","000000","123456","ADVISORTESTABCDE","1","A","1","","","","","","","","","",""
                                 ,"","","","","","","","","","","1"));

@@ -32,6 +32,10 @@ import com.dalvelor.madsmaniaadvisor.registration.DashBoardActivity;
 import com.dalvelor.madsmaniaadvisor.registration.LoginSignUpActivity;
 import com.dalvelor.madsmaniaadvisor.registration.ThankYouScreen;
 
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -133,9 +137,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loginChecksIdAndPinAgainstTheStoredAdvisor() {
-        Screens.storeAdvisor(context, "A" + unique(), "meera@mail.example", "135790", "1");
+    public void loginChecksIdAndPinAgainstTheStoredAdvisor() throws Exception {
+        String advisorId = "A" + unique();
+        Screens.registerOnServer(advisorId, "meera@mail.example", "135790");
+        Screens.storeAdvisor(context, advisorId, "meera@mail.example", "135790", "1");
         LoginSignUpActivity activity = start();
+        // the server's token for the stored advisor's PIN
+        waitFor(() -> !context.getSharedPreferences("MySP", 0).getString("token", "").isEmpty());
         assertEquals("Meera Nair", text(page(activity, "Login_Fragment"), R.id.txtuserName));
         logIn(activity, "135791");
         assertEquals("Please enter correct details", toast());
@@ -151,8 +159,13 @@ public class AccountJobsTest {
         String email = advisorId.toLowerCase() + "@mail.example";
         Screens.registerOnServer(advisorId, email, "778899");
         Screens.storeAdvisor(context, advisorId, email, "778899", "1");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         LoginSignUpActivity activity = start();
+        List<Thread> bannerTimers = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).collect(Collectors.toList());
         click(page(activity, "Login_Fragment"), R.id.forgot_password);
+        assertEquals(1, bannerTimers.size());
+        waitFor(() -> !bannerTimers.get(0).isAlive()); // the login page's banner timer stops with it
         View forgot = page(activity, "ForgotPassword_Fragment");
         type(forgot, R.id.registered_emailid, email);
         click(forgot, R.id.forgot_button);

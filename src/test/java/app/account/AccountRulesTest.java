@@ -126,7 +126,7 @@ public class AccountRulesTest {
         View retrieve = page(activity, "RetrievePage");
         click(retrieve, R.id.btnVerify);
         assertEquals("Please Enter your Advisor Id", toast());
-        type(retrieve, R.id.etxEnterGymID, "A" + unique());
+        type(retrieve, R.id.etxEnterGymID, "ADVISORTESTABCDE");
         click(retrieve, R.id.btnVerify);
         waitFor(() -> "No advisor with this Advisor ID".equals(toast()));
         assertEquals(View.GONE, retrieve.findViewById(R.id.cardviewInfo).getVisibility());
@@ -145,7 +145,6 @@ public class AccountRulesTest {
         String advisorId = "A" + unique();
         Screens.registerOnServer(advisorId, "taken@mail.example", "135790");
         Screens.storeAdvisor(context, advisorId, "meera@mail.example", "135790", "0");
-        new CountryDbHelper(context).insertCountry("India", "IN", "New Delhi", "in.png", "91", "1");
         LoginSignUpActivity activity = start();
         Screens.logIn(activity, "135790");
         View display = page(activity, "AdIdDisplayPage");
@@ -153,6 +152,13 @@ public class AccountRulesTest {
         waitFor(() -> !text(display, R.id.txtMsg).isEmpty());
         assertEquals("This Advisor ID is already taken", text(display, R.id.txtMsg));
         click(display, R.id.btnGenerateAnotherGymId);
+        View noCountries = page(activity, "RegisterPage");
+        Screens.fillRegister(noCountries);
+        click(noCountries, R.id.signUpBtn);
+        assertEquals("Please select country", toast());
+        back(activity);
+        new CountryDbHelper(context).insertCountry("India", "IN", "New Delhi", "in.png", "91", "1");
+        click(page(activity, "AdIdDisplayPage"), R.id.btnGenerateAnotherGymId);
         View register = page(activity, "RegisterPage");
         type(register, R.id.mobileNumber, "98765");
         click(register, R.id.signUpBtn);

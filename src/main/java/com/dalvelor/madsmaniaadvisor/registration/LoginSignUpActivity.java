@@ -119,7 +119,7 @@ public class LoginSignUpActivity extends AppCompatActivity {
                  fragmentTransaction.commit();
               }
               String advIdToLogin = AdvisorPrefs.getLoginUserName(getApplicationContext());
-              String password ="password";
+              String password = items.get(items.size() - 1).password;
               // The login request is sent only when a network is available, and LoginCallback
               // handles the response. If building the body throws, the error is printed and no
               // request is sent.
