@@ -75,8 +75,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 Toast.makeText(page, message, Toast.LENGTH_SHORT).show();
                 return;
             }
-            EditProfileClickListener.updateProfile(new AdvisorDbHelper(page), dob, gender, address, gymId, city, page.country,
-                    postalCode, state);
+            EditProfileClickListener.updateProfile(new AdvisorDbHelper(page), name, email, mobile, dob, gender, address, gymId,
+                    city, page.country, postalCode, state);
             Toast.makeText(page.getApplicationContext(), "Your profile updated successfully", Toast.LENGTH_SHORT).show();
             page.recreate();
         } else {

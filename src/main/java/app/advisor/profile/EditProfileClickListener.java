@@ -90,7 +90,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 String country = profile.country;
                 String postalCode = profile.postalCode;
                 String state = profile.state;
-                updateProfile(advisorDbHelper, dob, gender, address, gymId, city, country, postalCode, state);
+                updateProfile(advisorDbHelper, profile.name, profile.email, profile.mobile, dob, gender, address, gymId,
+                        city, country, postalCode, state);
                 Toast.makeText(profile.getApplicationContext(), "Your profile updated successfully", 0).show();
                 profile.recreate();
             }
@@ -101,8 +102,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
     }
 
     /** Writes the fields both profile screens update into the advisorTable row of this gym ID. */
-    static void updateProfile(SQLiteOpenHelper advisorDbHelper, String dob, String gender, String address, String gymId,
-                              String city, String country, String postalCode, String state) {
+    static void updateProfile(SQLiteOpenHelper advisorDbHelper, String name, String email, String mobile, String dob,
+                              String gender, String address, String gymId, String city, String country,
+                              String postalCode, String state) {
         // Local time, 24-hour clock, default locale and time zone, with zero-padded day
         // and month.
         String lastUpdated = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
@@ -110,6 +112,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
         try {
             writableDatabase.beginTransaction();
             ContentValues contentValues = new ContentValues();
+            contentValues.put("adFullName", name);
+            contentValues.put("adEmailID", email);
+            contentValues.put("adMob", mobile);
             contentValues.put("adDob", dob);
             contentValues.put("adGender", gender);
             contentValues.put("adAdress", address);

@@ -35,8 +35,7 @@ public final class KycDocClickListener implements View.OnClickListener {
             kycDocPage.advisorLanguage = kycDocPage.panCardNumberEdit.getText().toString().trim();
             kycDocPage.qualificationName = kycDocPage.addressProofEdit.getText().toString().trim();
             kycDocPage.identityNumber = kycDocPage.identityProofEdit.getText().toString().trim();
-            // This path is not trimmed, so input of only spaces passes its check.
-            kycDocPage.pendingSecondPath = kycDocPage.qualificationProofEdit.getText().toString();
+            kycDocPage.pendingSecondPath = kycDocPage.qualificationProofEdit.getText().toString().trim();
             // panNumber reads the gym ID input; the second check tests it.
             kycDocPage.panNumber = kycDocPage.advisorGymIdEdit.getText().toString().trim();
             // Only the first empty field gets a toast; nothing is written unless every check

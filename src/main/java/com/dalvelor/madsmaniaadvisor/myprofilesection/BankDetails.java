@@ -162,9 +162,13 @@ public class BankDetails extends BaseActivity {
      */
     public String getRealPathFromUri(Uri uri){
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -186,9 +190,12 @@ public class BankDetails extends BaseActivity {
             File f = new File(wallpaperDirectory, Calendar.getInstance().getTimeInMillis() + ".jpg");
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            MediaScannerConnection.scanFile(BankDetails.this, new String[] { f.getPath() }, new String[] { "image/jpeg" },null);
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+                MediaScannerConnection.scanFile(BankDetails.this, new String[] { f.getPath() }, new String[] { "image/jpeg" },null);
+            } finally {
+                fo.close();
+            }
 
             Log.d("TAG", "File Saved::--->" + f.getAbsolutePath());
 

@@ -375,9 +375,13 @@ public class EditProfile extends AppCompatActivity {
         String selectedImagePath = "";
         ContentResolver cr = getContentResolver();
         Cursor cursor = cr.query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        selectedImagePath = cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            selectedImagePath = cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
         return selectedImagePath;
     }
     /**
@@ -402,10 +406,13 @@ public class EditProfile extends AppCompatActivity {
             fileSave.createNewFile();
 
             FileOutputStream fileOutputStream = new FileOutputStream(fileSave);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            try {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
 
-            MediaScannerConnection.scanFile(this, new String[]{fileSave.getPath()}, new String[]{"image/jpeg"}, null);
-            fileOutputStream.close();
+                MediaScannerConnection.scanFile(this, new String[]{fileSave.getPath()}, new String[]{"image/jpeg"}, null);
+            } finally {
+                fileOutputStream.close();
+            }
             Log.d("TAG", "File Saved::--->" + fileSave.getAbsolutePath());
             return fileSave.getAbsolutePath();
         } catch (IOException e) {

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -226,9 +225,13 @@ public class KycDocPage extends AppCompatActivity
     public String getRealPathFromUri(Uri imageSelectUri)
     {
         Cursor cursor = getContentResolver().query(imageSelectUri,null,null,null,null);
-        cursor.moveToFirst();
-        int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(index);
+        try {
+            cursor.moveToFirst();
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
     /*runtime permission for camera and storage*/
 
@@ -269,7 +272,7 @@ public class KycDocPage extends AppCompatActivity
     {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-        File profileDir = new File(Environment.getExternalStorageDirectory() + "/Dalvelor/advisor/document");
+        File profileDir = new File(getFilesDir(), "advisor/document");
 
         if (!profileDir.exists()) {
             profileDir.mkdirs();
@@ -281,10 +284,13 @@ public class KycDocPage extends AppCompatActivity
             imgFile.createNewFile();
 
             FileOutputStream fileOut = new FileOutputStream(imgFile);
-            fileOut.write(bytes.toByteArray());
-            MediaScannerConnection.scanFile(this, new String[]{imgFile.getPath()},
-                    new String[]{"image/jpeg"}, null);
-            fileOut.close();
+            try {
+                fileOut.write(bytes.toByteArray());
+                MediaScannerConnection.scanFile(this, new String[]{imgFile.getPath()},
+                        new String[]{"image/jpeg"}, null);
+            } finally {
+                fileOut.close();
+            }
 
             Log.d("TAG", "File Saved::--->" + imgFile.getAbsolutePath());
 
@@ -350,10 +356,8 @@ public class KycDocPage extends AppCompatActivity
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
 
-                    saveBitmapToFile(bitmap);
-                    Uri imageUri = insertBitmapAsUri(this.getApplicationContext(), bitmap);
-                    new File(getRealPathFromUri(imageUri));
-                    imagePath = getRealPathFromUri(imageUri);
+                    // identity documents stay in the app's own storage, out of the shared gallery
+                    imagePath = saveBitmapToFile(bitmap);
 
                     if (selectedDocType.equalsIgnoreCase("1"))
                     {
@@ -385,10 +389,8 @@ public class KycDocPage extends AppCompatActivity
             case 2:{
 
                 Bitmap thumbnail = (Bitmap) intent.getExtras().get("data");
-                saveBitmapToFile(thumbnail);
-                Uri imageUri = insertBitmapAsUri(this.getApplicationContext(), thumbnail);
-                new File(getRealPathFromUri(imageUri));
-                imagePath = getRealPathFromUri(imageUri);
+                // identity documents stay in the app's own storage, out of the shared gallery
+                imagePath = saveBitmapToFile(thumbnail);
 
                 if (selectedDocType.equalsIgnoreCase("1"))
                 {

@@ -104,7 +104,8 @@ public class MyPassword extends AppCompatActivity {
             }
         }
 
-        currentPasswordEdit.setText(passCode);
+        // The stored passcode is not shown: the typed current password is checked against it.
+        final String savedPassCode = passCode;
 
         WifiManager wifiMgr = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
@@ -148,6 +149,10 @@ public class MyPassword extends AppCompatActivity {
                 else if (!newPassword.equals(confirmPassword))
                 {
                     Toast.makeText(appContext,"New and confirm password do not match",Toast.LENGTH_SHORT).show();
+                }
+                else if (!currentPassword.equals(savedPassCode))
+                {
+                    Toast.makeText(appContext,"Your Current Password is incorrect",Toast.LENGTH_SHORT).show();
                 }
                 else
                 {

@@ -37,7 +37,8 @@ public class KycDocTest {
         for (int i = 0; i < 4; i++) {
             pickPicture(screen, attachments[i]);
             paths[i] = text(screen, attachments[i]);
-            assertTrue(paths[i], paths[i].endsWith(".jpg"));
+            assertTrue(paths[i], paths[i].endsWith(".jpg")
+                    && paths[i].startsWith(screen.getFilesDir().getPath())); // not in shared storage
         }
 
         assertEquals("Kyc updated successfully", clickAndToast(screen, R.id.btn_update));

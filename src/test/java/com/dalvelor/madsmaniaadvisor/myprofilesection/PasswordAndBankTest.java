@@ -22,8 +22,9 @@ public class PasswordAndBankTest {
     public void aChangedPasswordIsThePasscodeLoginComparesWith() {
         storeAdvisor("Anna Bell", "A1", "old123");
         MyPassword screen = Robolectric.setupActivity(MyPassword.class);
-        assertEquals("old123", text(screen, R.id.currentpsw));
+        assertEquals("", text(screen, R.id.currentpsw));
 
+        type(screen, R.id.currentpsw, "old123");
         type(screen, R.id.Newpsw, "new456");
         type(screen, R.id.newConfirmPsw, "new456");
 
@@ -44,6 +45,9 @@ public class PasswordAndBankTest {
         assertEquals("Please Enter Your Password", clickAndToast(screen, R.id.btn_changepsw));
         type(screen, R.id.newConfirmPsw, "new457");
         assertEquals("New and confirm password do not match", clickAndToast(screen, R.id.btn_changepsw));
+        type(screen, R.id.newConfirmPsw, "new456");
+        type(screen, R.id.currentpsw, "old124");
+        assertEquals("Your Current Password is incorrect", clickAndToast(screen, R.id.btn_changepsw));
         assertEquals("old123", lastAdvisor().password);
     }
 

@@ -53,6 +53,9 @@ public class ProfileDetailsTest {
         chooseSpinners(screen, 1, 2, 4, 3);
         pickDate(screen, 1990, 2, 5);
         fillAddress(screen);
+        type(screen, R.id.advisorName, "Anna Rose");
+        type(screen, R.id.etxEmail, "rose@mail.example");
+        type(screen, R.id.etxMobile, "9123456789");
         pickPicture(screen, R.id.proImage);
         assertTrue(AdvisorPrefs.getProfileImagePath(context()).endsWith(".jpg"));
 
@@ -61,6 +64,7 @@ public class ProfileDetailsTest {
         AdvisorRecord saved = lastAdvisor();
         assertEquals("5/3/1990|Female|1 High Street|Panaji|Goa|403001|India", String.join("|", saved.dob,
                 saved.gender, saved.address, saved.city, saved.state, saved.postalCode, saved.country));
+        assertEquals("Anna Rose|rose@mail.example|9123456789", String.join("|", saved.fullName, saved.email, saved.mobile));
         assertNotEquals("", saved.updatedOn);
         EditProfile reopened = Robolectric.setupActivity(EditProfile.class);
         idle();
