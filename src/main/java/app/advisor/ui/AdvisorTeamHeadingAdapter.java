@@ -86,6 +86,7 @@ public class AdvisorTeamHeadingAdapter extends RecyclerView.Adapter {
         }
 
         c.close();
+        mDbHelper.close();
 
         // A fresh adapter and layout manager replace whatever a recycled holder showed before.
         AdvisorTeamDetailAdapter mAdapter = new AdvisorTeamDetailAdapter(context, teamItemsList);

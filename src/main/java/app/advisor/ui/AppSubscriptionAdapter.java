@@ -93,6 +93,7 @@ public class AppSubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             cursor.moveToNext();
         }
         cursor.close();
+        dbHelper.close();
         // Each bind installs a fresh nested adapter and layout manager, which replaces the content
         // left in a recycled holder.
         AppSubscriptionDetailAdapter adapter=new AppSubscriptionDetailAdapter(context,myDataset);

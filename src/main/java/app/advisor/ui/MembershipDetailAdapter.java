@@ -105,6 +105,7 @@ public class MembershipDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             cursor.moveToNext();
         }
         cursor.close();
+        dbHelper.close();
         // A new adapter and layout manager are set on each bind. This replaces whatever the
         // recycled holder showed before.
         ParticularsAdapter adapter=new ParticularsAdapter(context,myDataset);

@@ -2,6 +2,7 @@ package app.advisor.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +64,12 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             subItemHolder.primeView.setTextColor(Color.parseColor("#FFFFFFFF"));
 
         } else {
-            // Every other row gets only the light background.
+            // Every other row gets the light background and the text colours its views started
+            // with, which a holder recycled from the header row would otherwise keep white.
             subItemHolder.rowLayout.setBackgroundColor(Color.parseColor("#D2EFAF"));
+            subItemHolder.particularsView.setTextColor(subItemHolder.defaultColors);
+            subItemHolder.trailView.setTextColor(subItemHolder.defaultColors);
+            subItemHolder.primeView.setTextColor(subItemHolder.defaultColors);
         }
 
 
@@ -81,12 +86,14 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     {
         public TextView particularsView, trailView, primeView;
         public LinearLayout rowLayout;
+        public ColorStateList defaultColors;
         public SubItemHolder(View itemView) {
             super(itemView);
             particularsView=(TextView) itemView.findViewById(R.id.tv_Particulars);
             trailView=(TextView) itemView.findViewById(R.id.tv_Trail);
             primeView=(TextView) itemView.findViewById(R.id.tv_Prime);
             rowLayout=(LinearLayout) itemView.findViewById(R.id.linearlayout);
+            defaultColors = particularsView.getTextColors();
 
 
         }

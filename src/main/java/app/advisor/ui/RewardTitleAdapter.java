@@ -87,6 +87,7 @@ public class RewardTitleAdapter extends RecyclerView.Adapter {
         }
 
         c.close();
+        mDbHelper.close();
 
         // A fresh adapter and layout manager replace whatever a recycled holder showed before.
         RewardSubitemAdapter mAdapter = new RewardSubitemAdapter(context, subPlan);

@@ -41,8 +41,7 @@ public final class AddLearnerClickListener implements View.OnClickListener {
             }
             case 1: {
                 AddLearner adl = this.addLearner;
-                // The empty check uses the raw text, while the id sent below is the trimmed text.
-                if (adl.learnerInput.getText().toString().equalsIgnoreCase("")) {
+                if (adl.learnerInput.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(adl, "Please enter Learner Id", Toast.LENGTH_SHORT).show();
                 } else {
                     String inputText = adl.learnerInput.getText().toString().trim();

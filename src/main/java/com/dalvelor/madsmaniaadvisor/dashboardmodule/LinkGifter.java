@@ -46,9 +46,9 @@ public class LinkGifter extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 gifterId = gifterIdInput.getText().toString();
-                // Only input equal to this prompt text, in any letter case, is refused; anything
-                // else is saved exactly as typed.
-                if (gifterId.equalsIgnoreCase("Enter Gifter ID")) {
+                // Empty input and input equal to this prompt text, in any letter case, are refused;
+                // anything else is saved exactly as typed.
+                if (gifterId.trim().isEmpty() || gifterId.equalsIgnoreCase("Enter Gifter ID")) {
                     Toast.makeText(getApplicationContext(), "Please enter Gifter Id", Toast.LENGTH_SHORT).show();
                 } else {
                     (AdvisorPrefs.editor = getApplicationContext().getSharedPreferences("MySP", 0).edit())

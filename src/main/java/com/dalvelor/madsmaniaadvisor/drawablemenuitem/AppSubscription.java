@@ -106,6 +106,7 @@ public class AppSubscription extends BaseActivity {
                         values.put("price_india", price_india);
                         values.put("price_region1", price_r1);
                         values.put("price_region2", price_r2);
+                        values.put("is_active", is_active);
                         SQLiteDatabase writableDb = databaseHelper.getWritableDatabase();
                         // A row that collides on a unique or primary key replaces the stored row
                         // instead of failing, so duplicate ids in the asset leave only the last

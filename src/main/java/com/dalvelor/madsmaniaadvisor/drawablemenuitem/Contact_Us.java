@@ -39,14 +39,13 @@ public class Contact_Us extends BaseActivity {
             }
         });
 
-        // setPaintFlags replaces the whole flag set rather than adding to it, so each link ends up
-        // with only the underline flag.
-        fbLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        linkedinLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        instagramLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        twitterLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        youtubeLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        websiteLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to each link's paint flags, keeping the others (anti-aliasing).
+        fbLink.setPaintFlags(fbLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        linkedinLink.setPaintFlags(linkedinLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        instagramLink.setPaintFlags(instagramLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        twitterLink.setPaintFlags(twitterLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        youtubeLink.setPaintFlags(youtubeLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        websiteLink.setPaintFlags(websiteLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 }

@@ -30,7 +30,7 @@ public class Terms_and_condition extends BaseActivity {
                 finish();
             }
         });
-        // setPaintFlags replaces all of the view's paint flags with underline alone.
-        linkTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the view's paint flags, keeping the others (anti-aliasing).
+        linkTextView.setPaintFlags(linkTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }

@@ -129,6 +129,7 @@ public class DashBoardActivity extends AppCompatActivity implements NavigationVi
 
         DrawerLayout navigationDrawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(DashBoardActivity.this, navigationDrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        navigationDrawer.addDrawerListener(drawerToggle);
         // syncState makes the toggle's indicator match the drawer's current open or closed state.
         drawerToggle.syncState();
         NavigationView navigation = findViewById(R.id.nav_view);

@@ -54,6 +54,9 @@ public class PlanAndGifterTest {
         screen.findViewById(R.id.btnLinkGifter).performClick();
         assertEquals("Please enter Gifter Id", ShadowToast.getTextOfLatestToast());
         assertNull(context.getSharedPreferences("MySP", 0).getString("linkGiftr", null));
+        input.setText("");
+        screen.findViewById(R.id.btnLinkGifter).performClick();
+        assertNull(context.getSharedPreferences("MySP", 0).getString("linkGiftr", null));
 
         input.setText("GF-2048");
         screen.findViewById(R.id.btnLinkGifter).performClick();

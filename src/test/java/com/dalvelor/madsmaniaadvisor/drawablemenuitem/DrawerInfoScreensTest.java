@@ -206,6 +206,11 @@ public class DrawerInfoScreensTest {
         assertEquals(Color.parseColor("#696969"), colour(row(fees, 0)));
         assertEquals(Arrays.asList("Joining fee", "Free", "Rs. 999"), texts(row(fees, 1)));
         assertEquals(Color.parseColor("#D2EFAF"), colour(row(fees, 1)));
+        RecyclerView table = fees.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder header = table.getChildViewHolder(row(fees, 0));
+        table.getAdapter().onBindViewHolder(header, 1); // the header's holder recycled for an ordinary row
+        assertEquals(((TextView) row(fees, 1).findViewById(R.id.tv_Trail)).getCurrentTextColor(),
+                ((TextView) header.itemView.findViewById(R.id.tv_Trail)).getCurrentTextColor());
         View benefits = row(membership, R.id.recyclerView, 1);
         assertEquals("Benefits", text(benefits, R.id.tv_heading));
         assertEquals(Color.parseColor("#62AA65"), colour(benefits.findViewById(R.id.tv_heading)));
