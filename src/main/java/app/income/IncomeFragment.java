@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,19 +61,25 @@ public class IncomeFragment extends Fragment {
 
 
 		// Every click rereads all inputs. An empty or non-integer field throws
-		// NumberFormatException in parseIntText before any result is shown.
+		// NumberFormatException in parseIntText: a toast asks for whole numbers and no result is
+		// shown.
 		calculateButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Get values from EditTexts
-				targetMonthlyIncome = EditTextUtils.parseIntText(targetIncomeInput);
-				subscriptionValue = EditTextUtils.parseIntText(subscriptionInput);
-				int kitValue = EditTextUtils.parseIntText(subscriptionInput); //TODO it is never used
-				int kitSubPrice = EditTextUtils.parseIntText(reusableKitSubscriptionInput); //TODO it is never used
-				appsAvailable = EditTextUtils.parseIntText(appsAvailableInput);
-				int numKits = EditTextUtils.parseIntText(reusableKitsInput); //TODO: it is never used.
-				conversionRate = EditTextUtils.parseIntText(conversionInput);
-				int maxAppSub = EditTextUtils.parseIntText(maxAppsInput); //TODO it is never used
+				try {
+					targetMonthlyIncome = EditTextUtils.parseIntText(targetIncomeInput);
+					subscriptionValue = EditTextUtils.parseIntText(subscriptionInput);
+					int kitValue = EditTextUtils.parseIntText(subscriptionInput); //TODO it is never used
+					int kitSubPrice = EditTextUtils.parseIntText(reusableKitSubscriptionInput); //TODO it is never used
+					appsAvailable = EditTextUtils.parseIntText(appsAvailableInput);
+					int numKits = EditTextUtils.parseIntText(reusableKitsInput); //TODO: it is never used.
+					conversionRate = EditTextUtils.parseIntText(conversionInput);
+					int maxAppSub = EditTextUtils.parseIntText(maxAppsInput); //TODO it is never used
+				} catch (NumberFormatException e) {
+					Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				// Calculate commission rate
 				getCommissionRate();

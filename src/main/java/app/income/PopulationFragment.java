@@ -107,27 +107,33 @@ public class PopulationFragment extends Fragment {
                 // Hide any earlier income estimate
                 estimateIncomeLayout.setVisibility(View.INVISIBLE);
                 // Get input value
-                addressablePopulation = EditTextUtils.parseIntText(addressablePopulationInput);
-                appSubscriptionValue = EditTextUtils.parseIntText(appSubscriptionValueInput);
-                appsLaunched = EditTextUtils.parseIntText(appsLaunchedInput);
-                averageReusableKit = EditTextUtils.parseIntText(averageKitInput);
-                kitsLaunched = EditTextUtils.parseIntText(kitsLaunchedInput);
-                targetApps = EditTextUtils.parseIntText(targetAppsInput);
-                targetKits = EditTextUtils.parseIntText(targetKitsInput);
-                int downloadPercent = EditTextUtils.parseIntText(downloadPercentInput);
-                registrationPercent = EditTextUtils.parseIntText(registrationPercentInput);
-                annualPercent = EditTextUtils.parseIntText(annualPercentInput);
+                int downloadPercent;
+                try {
+                    addressablePopulation = EditTextUtils.parseIntText(addressablePopulationInput);
+                    appSubscriptionValue = EditTextUtils.parseIntText(appSubscriptionValueInput);
+                    appsLaunched = EditTextUtils.parseIntText(appsLaunchedInput);
+                    averageReusableKit = EditTextUtils.parseIntText(averageKitInput);
+                    kitsLaunched = EditTextUtils.parseIntText(kitsLaunchedInput);
+                    targetApps = EditTextUtils.parseIntText(targetAppsInput);
+                    targetKits = EditTextUtils.parseIntText(targetKitsInput);
+                    downloadPercent = EditTextUtils.parseIntText(downloadPercentInput);
+                    registrationPercent = EditTextUtils.parseIntText(registrationPercentInput);
+                    annualPercent = EditTextUtils.parseIntText(annualPercentInput);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Integer math truncates at every step. For example, 1000 people give 300 here, 75
                 // for kits, 600 overall with 2 apps launched, and 540 serviceable. With 333
                 // people, 333 * 30 / 100 gives 99.
-                int operatableMarketApp = addressablePopulation * 30 / 100;
-                int overallOperatableMarketForApp = appsLaunched * operatableMarketApp;
-                int operatableMarketKit = operatableMarketApp * 25 / 100;
-                int overallOperatableMarketForKit = targetKits * operatableMarketKit;
-                int overallServiceableOpportunityForApps = overallOperatableMarketForApp * 90 / 100;
+                long operatableMarketApp = addressablePopulation * 30L / 100;
+                long overallOperatableMarketForApp = appsLaunched * operatableMarketApp;
+                long operatableMarketKit = operatableMarketApp * 25 / 100;
+                long overallOperatableMarketForKit = targetKits * operatableMarketKit;
+                long overallServiceableOpportunityForApps = overallOperatableMarketForApp * 90 / 100;
                 // Gifting opportunity is the same number as the app serviceable opportunity.
-                int giftingOpportunityForApp = overallServiceableOpportunityForApps;
+                long giftingOpportunityForApp = overallServiceableOpportunityForApps;
 
                 // Rules are checked in this order and only the first one that fails is reported.
                 // Rules that compare two fields use a Toast; rules on a single field set an error
@@ -190,26 +196,32 @@ public class PopulationFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Get input value
-                addressablePopulation = EditTextUtils.parseIntText(addressablePopulationInput);
-                appSubscriptionValue = EditTextUtils.parseIntText(appSubscriptionValueInput);
-                appsLaunched = EditTextUtils.parseIntText(appsLaunchedInput);
-                averageReusableKit = EditTextUtils.parseIntText(averageKitInput);
-                kitsLaunched = EditTextUtils.parseIntText(kitsLaunchedInput);
-                targetApps = EditTextUtils.parseIntText(targetAppsInput);
-                targetKits = EditTextUtils.parseIntText(targetKitsInput);
-                int downloadPercent = EditTextUtils.parseIntText(downloadPercentInput);
-                registrationPercent = EditTextUtils.parseIntText(registrationPercentInput);
-                annualPercent = EditTextUtils.parseIntText(annualPercentInput);
+                int downloadPercent;
+                try {
+                    addressablePopulation = EditTextUtils.parseIntText(addressablePopulationInput);
+                    appSubscriptionValue = EditTextUtils.parseIntText(appSubscriptionValueInput);
+                    appsLaunched = EditTextUtils.parseIntText(appsLaunchedInput);
+                    averageReusableKit = EditTextUtils.parseIntText(averageKitInput);
+                    kitsLaunched = EditTextUtils.parseIntText(kitsLaunchedInput);
+                    targetApps = EditTextUtils.parseIntText(targetAppsInput);
+                    targetKits = EditTextUtils.parseIntText(targetKitsInput);
+                    downloadPercent = EditTextUtils.parseIntText(downloadPercentInput);
+                    registrationPercent = EditTextUtils.parseIntText(registrationPercentInput);
+                    annualPercent = EditTextUtils.parseIntText(annualPercentInput);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
-                int operatableMarketApp = addressablePopulation * 30 / 100;
-                int operatableMarketKit = operatableMarketApp * 25 / 100;
+                long operatableMarketApp = addressablePopulation * 30L / 100;
+                long operatableMarketKit = operatableMarketApp * 25 / 100;
                 // Example with 1000 people, 2 apps and a 50% download rate: 2 * 300 * 90 / 100 =
                 // 540, then 270 after the download percent, 216 registered at an 80% registration
                 // rate, and 108 annual at a 50% annual rate.
-                int ExpectedDownloadsSubscription = appsLaunched * operatableMarketApp * 90 / 100;
-                int ExpectedDownloadsSubscriptionFinal = ExpectedDownloadsSubscription * downloadPercent / 100;
-                int ExpectedRegistrationSubscription = ExpectedDownloadsSubscriptionFinal * registrationPercent / 100;
-                int ExpectedAnnualSubscription = ExpectedRegistrationSubscription * annualPercent / 100;
+                long ExpectedDownloadsSubscription = appsLaunched * operatableMarketApp * 90 / 100;
+                long ExpectedDownloadsSubscriptionFinal = ExpectedDownloadsSubscription * downloadPercent / 100;
+                long ExpectedRegistrationSubscription = ExpectedDownloadsSubscriptionFinal * registrationPercent / 100;
+                long ExpectedAnnualSubscription = ExpectedRegistrationSubscription * annualPercent / 100;
                 float incomeRate;
                 String advisorType = advisorTypeSpinner.getSelectedItem().toString();
                 String membershipType = membershipTypeSpinner.getSelectedItem().toString();
@@ -274,9 +286,9 @@ public class PopulationFragment extends Fragment {
                 }
 
                 // Kit revenue uses the target kits per learner, not the number of kits launched.
-                int OverAllOperatableMarketForKit = targetKits * operatableMarketKit;
-                int Revenue_From_Subscription = appSubscriptionValue * ExpectedAnnualSubscription;
-                int Revenue_From_Reusable_Kits = averageReusableKit * OverAllOperatableMarketForKit;
+                long OverAllOperatableMarketForKit = targetKits * operatableMarketKit;
+                long Revenue_From_Subscription = appSubscriptionValue * ExpectedAnnualSubscription;
+                long Revenue_From_Reusable_Kits = averageReusableKit * OverAllOperatableMarketForKit;
                 // Continuing the example: 108 subscriptions at 100 give 10800, and 2 target kits *
                 // 75 * 40 give 6000. The sum 16800 times a 0.2 rate gives 3360 a year, and 280 a
                 // month after dividing by 12.

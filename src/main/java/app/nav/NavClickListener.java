@@ -181,14 +181,12 @@ public final class NavClickListener implements View.OnClickListener {
                 AdvisorPrefs.editor.putString("digiImage", pathFromUri);
                 AdvisorPrefs.editor.apply();
                 AdvisorPrefs.editor.commit();
-                // "priteRixImage" is used only when "digiImage" is missing; the put above
-                // normally makes sure it is present.
-                Uri fromFile = Uri.fromFile(new File(shareProfile.getApplicationContext().getSharedPreferences("MySP", 0).getString("digiImage", "priteRixImage")));
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which gives the receiving app
                 // read access to URIs in this intent.
                 intent.addFlags(1);
-                intent.putExtra("android.intent.extra.STREAM", fromFile);
+                // The picture goes as its content URI: a file URI would make startActivity throw.
+                intent.putExtra("android.intent.extra.STREAM", parse);
                 String userId = AdvisorPrefs.getUserId(shareProfile.getApplicationContext());
                 intent.putExtra("android.intent.extra.SUBJECT", "My App");
                 // The share text carries the signed-in user's ID from AdvisorPrefs, followed by a

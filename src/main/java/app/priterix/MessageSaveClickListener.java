@@ -2,6 +2,7 @@ package app.priterix;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
@@ -92,7 +93,7 @@ public final class MessageSaveClickListener implements View.OnClickListener {
                     // The update runs only when the table already has a row. update returns the
                     // number of affected rows, so a count of 0, when no row matches advisorId,
                     // still counts as success here.
-                    if (readableDatabase.rawQuery("select * from mmgymbizcard", (String[]) null).getCount() > 0 && (long) readableDatabase.update("mmgymbizcard", contentValues, "advisorid = ?", new String[]{advisorId}) != -1L) {
+                    if (DatabaseUtils.queryNumEntries(readableDatabase, "mmgymbizcard") > 0 && (long) readableDatabase.update("mmgymbizcard", contentValues, "advisorid = ?", new String[]{advisorId}) != -1L) {
                         status = true;
                     }
 

@@ -23,7 +23,7 @@ public class AccountDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-		database.execSQL("DROP TABLE IF EXISTS " + createTableSql);
+		database.execSQL("DROP TABLE IF EXISTS myAccountTab");
 		database.execSQL(createTableSql);
 	}
 

@@ -41,8 +41,9 @@ public class AppKeyValDbHelper extends SQLiteOpenHelper {
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Rows in appKey are discarded on any version bump.
+        // Rows in appKey and tabBadges are discarded on any version bump.
         db.execSQL("DROP TABLE IF EXISTS appKey");
+        db.execSQL("DROP TABLE IF EXISTS tabBadges");
         onCreate(db);
     }
 }

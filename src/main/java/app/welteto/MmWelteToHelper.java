@@ -133,6 +133,7 @@ public class MmWelteToHelper extends SQLiteOpenHelper {
 		long result = -1;
 		if(c.getCount() > 0)
 		   result = db.update("advisormessage_sharemsg", cv, "pkadvsharemsgid = ?", new String[]{id});
+		c.close();
 		if (result != -1)
 			return true;
 		else

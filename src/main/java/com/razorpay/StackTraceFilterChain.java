@@ -65,7 +65,7 @@ public class StackTraceFilterChain implements StackTraceFilter, CheckoutBridge$W
             if (trimmedStack.length <= maxStackFrames) {
                 break;
             }
-            trimmedStack = filter.filter(stack);
+            trimmedStack = filter.filter(trimmedStack);
         }
 
         // The head-and-tail trim is the last resort and runs only if the chain left the trace over

@@ -6,6 +6,8 @@ import com.razorpay.StackTraceFilterChain;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class LibraryPiecesStackTraceTest {
 
     private static StackTraceElement[] frames(String... methods) {
@@ -38,5 +40,8 @@ public class LibraryPiecesStackTraceTest {
                 chain.filter(frames("a", "b", "a", "b", "a", "b", "c", "d")));
         assertArrayEquals(frames("a", "b", "g", "h"),
                 chain.filter(frames("a", "b", "c", "d", "e", "f", "g", "h")));
+        StackTraceFilterChain two = new StackTraceFilterChain(3, new StackTraceFilter[]{
+                new StackTraceTrimmer(1, StackTraceTrimmer.STRIP_NUMBERS), stack -> Arrays.copyOfRange(stack, 1, stack.length)});
+        assertArrayEquals(frames("b", "c", "d"), two.filter(frames("a", "b", "a", "b", "a", "b", "c", "d"))); // each filter takes the last one's result
     }
 }

@@ -50,6 +50,18 @@ public class DbHelpersTest {
     }
 
     @Test
+    public void aVersionUpgradeDropsAndRecreatesEachTable() {
+        SQLiteDatabase keys = new AppKeyValDbHelper(context).getWritableDatabase();
+        keys.execSQL("INSERT INTO tabBadges (badgesTitle) VALUES ('Gold')");
+        new AppKeyValDbHelper(context).onUpgrade(keys, 1, 2);
+        assertEquals(0, count(keys, "SELECT * FROM tabBadges"));
+        SQLiteDatabase accounts = new AccountDbHelper(context).getWritableDatabase();
+        accounts.execSQL("INSERT INTO myAccountTab (amount) VALUES ('100')");
+        new AccountDbHelper(context).onUpgrade(accounts, 1, 2);
+        assertEquals(0, count(accounts, "SELECT * FROM myAccountTab"));
+    }
+
+    @Test
     public void messagesLeadsAndPaymentsHaveTheColumnsTheirScreensRead() {
         SQLiteDatabase msg = new MsgDbHelper(context).getWritableDatabase();
         ContentValues values = new ContentValues();

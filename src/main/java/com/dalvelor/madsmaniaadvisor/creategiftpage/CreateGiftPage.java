@@ -173,9 +173,13 @@ public class CreateGiftPage extends BaseActivity {
     public String getRealPathFromUri(Uri tempUri) {
         // Reads only the first row. The DATA column holds the file-system path of the media entry.
         Cursor cursor = getContentResolver().query(tempUri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     // Save Image To Device and Return Path
@@ -195,12 +199,15 @@ public class CreateGiftPage extends BaseActivity {
             File file = new File(path, imgName + ".jpg");
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            fo.write(os.toByteArray());
-            // The scan makes the new file show up in gallery apps.
-            MediaScannerConnection.scanFile(this,
-                    new String[] { file.getPath() },
-                    new String[] { "image/jpeg" }, null);
-            fo.close();
+            try {
+                fo.write(os.toByteArray());
+                // The scan makes the new file show up in gallery apps.
+                MediaScannerConnection.scanFile(this,
+                        new String[] { file.getPath() },
+                        new String[] { "image/jpeg" }, null);
+            } finally {
+                fo.close();
+            }
 
             Log.d("TAG", "File Saved::--->" + file.getAbsolutePath());
             filepath = file.getAbsolutePath();

@@ -112,9 +112,13 @@ public class Share_Profile extends AppCompatActivity
     public String getPathFromUri(Uri contentUri)
     {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int index = cursor.getColumnIndex("_data");
-        return cursor.getString(index);
+        try {
+            cursor.moveToFirst();
+            int index = cursor.getColumnIndex("_data");
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
 
     }
 }

@@ -118,6 +118,12 @@ public class IncomeCalculatorTest {
         choose(page, 1, 0, 1); // BDP, paid: 5%
         page.findViewById(R.id.btn_Click_to_Estimate_Income).performClick();
         assertEquals("620", text(page, R.id.tv_Estimate_Yearly_Income));
+
+        type(page, R.id.et_Addressable_Population, 50000000); // counts past the int range
+        page.findViewById(R.id.btn_Click_to_Derive_Opportunities).performClick();
+        assertEquals("27,000,000", text(page, R.id.tv_Overall_Serviceable_Opportunity_for_Apps));
+        page.findViewById(R.id.btn_Click_to_Estimate_Income).performClick();
+        assertEquals("13,500,000", text(page, R.id.tv_Expected_Downloads_Subscription));
     }
 
     @Test
@@ -148,6 +154,10 @@ public class IncomeCalculatorTest {
         derive.performClick();
         assertEquals("Max Percent 100", error(page, R.id.et_expected_annual_percent));
         assertEquals(View.GONE, page.findViewById(R.id.ll_derive_opportunities).getVisibility());
+
+        type(page, R.id.et_Addressable_Population, "");
+        derive.performClick();
+        assertEquals("Please enter a whole number in every field", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -176,5 +186,10 @@ public class IncomeCalculatorTest {
         assertEquals("20", text(page, R.id.tv_Incentive_Amount_Subscription_or_sales));
         assertEquals("1,250", text(page, R.id.tv_Number_of_customers_required));
         assertEquals("704,000", text(page, R.id.tv_Operatable_Market_Size_Required));
+
+        type(page, R.id.et_Target_Monthly_Income, "2500.5");
+        know.performClick();
+        assertEquals("Please enter a whole number in every field", ShadowToast.getTextOfLatestToast());
+        assertEquals("1,250", text(page, R.id.tv_Number_of_customers_required));
     }
 }

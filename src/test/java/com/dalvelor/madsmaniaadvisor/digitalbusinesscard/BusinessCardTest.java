@@ -80,9 +80,9 @@ public class BusinessCardTest {
         assertEquals("image/*", send.getType());
         assertEquals("Use My ID GYM501\nDownload App\nhttps://play.google.com/store/apps/details?id=com.dalvelor.madsmaniaadvisor",
                 send.getStringExtra(Intent.EXTRA_TEXT));
-        File picture = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme()); // not file:
+        File picture = new File(app.getSharedPreferences("MySP", 0).getString("digiImage", ""));
         assertTrue(picture.length() > 0);
-        assertEquals(picture.getPath(), app.getSharedPreferences("MySP", 0).getString("digiImage", ""));
     }
 
     @Test

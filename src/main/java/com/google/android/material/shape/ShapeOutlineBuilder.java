@@ -49,8 +49,11 @@ public class ShapeOutlineBuilder {
         }
     }
 
-    // Intersects the given path with the corner's path in place and reports whether they overlap.
+    // Reports whether the given path overlaps the corner's path.
     public final boolean isIntersectingCorner(Path path, int n) {
+        // The intersection is taken on a copy, so the caller's edge path stays whole for the next
+        // check and for clipping.
+        path = new Path(path);
         this.intersectPath.reset();
         // Uses the corner matrix set up by buildPath, so the result only means something during or
         // after a build.
