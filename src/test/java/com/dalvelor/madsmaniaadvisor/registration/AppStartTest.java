@@ -64,10 +64,12 @@ public class AppStartTest {
         ContentValues row = new ContentValues();
         row.put("advisorId", advisorId);
         row.put("adFullName", "Asha Rao");
+        row.put("passCode", "135790");
         new AdvisorDbHelper(context).getWritableDatabase().insert("advisorTable", null, row);
         AdvisorPrefs.saveGymId(context, advisorId);
         assertEquals(200, TestSupport.post("https://api.example/gym/advisors/adRegister",
-                new FormBody.Builder().add("adGymId", advisorId).add("emailId", advisorId + "@mail.example"), null));
+                new FormBody.Builder().add("adGymId", advisorId).add("emailId", advisorId + "@mail.example")
+                        .add("passCode", "135790"), null));
 
         Activity screen = AppStart.handOff(AppStart.launch());
         assertTrue(AppStart.shownFragment(screen) instanceof LoginFragment);
