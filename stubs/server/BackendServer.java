@@ -121,10 +121,8 @@ public class BackendServer {
     static Answer answer(String endpoint, Map<String, String> in, String body, String bearer) {
         switch (endpoint) {
             case "backend.example/api/login": { // Retrofit, JSON body: the advisor ID and its passcode
-                Matcher m = Pattern.compile("\"username\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
-                String advisorId = m.find() ? m.group(1) : "";
-                Matcher p = Pattern.compile("\"password\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
-                if (!advisors.containsKey(advisorId) || !p.find() || !p.group(1).equals(advisors.get(advisorId).get("passCode")))
+                String advisorId = jsonString(body, "username");
+                if (!advisors.containsKey(advisorId) || !advisors.get(advisorId).get("passCode").equals(jsonString(body, "password")))
                     return new Answer(401, "Wrong advisor ID or passcode", Map.of());
                 String token = UUID.randomUUID().toString();
                 loginTokens.put(token, advisorId);
@@ -222,6 +220,12 @@ public class BackendServer {
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** The string value of this key in a flat JSON object, or null when it has none. */
+    static String jsonString(String body, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
+        return m.find() ? m.group(1) : null;
     }
 
     static String json(Object value) {
