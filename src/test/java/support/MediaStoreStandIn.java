@@ -37,6 +37,18 @@ public class MediaStoreStandIn extends ContentProvider {
         return Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
+    public static void registerFull() {
+        Robolectric.setupContentProvider(Full.class, MediaStore.AUTHORITY);
+    }
+
+    /** A media store with no room left: every insert fails, as when storage is full. */
+    public static class Full extends MediaStoreStandIn {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
     /** Adds a picture as a gallery app holds it and returns its content URI. */
     public Uri add(Bitmap bitmap) throws IOException {
         Uri uri = insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);

@@ -11,6 +11,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -171,8 +172,13 @@ public final class NavClickListener implements View.OnClickListener {
                 createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 // insertImage adds the bitmap to the shared image store under the title
                 // "priterix" and returns its content URI as a string. It returns null when the
-                // insert fails, and Uri.parse then throws.
-                Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(applicationContext.getContentResolver(), createBitmap, "priterix", null));
+                // insert fails, and nothing is shared then.
+                String inserted = MediaStore.Images.Media.insertImage(applicationContext.getContentResolver(), createBitmap, "priterix", null);
+                if (inserted == null) {
+                    Toast.makeText(applicationContext, "Failed!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Uri parse = Uri.parse(inserted);
                 new File(shareProfile.getPathFromUri(parse));
                 String pathFromUri = shareProfile.getPathFromUri(parse);
                 // Mode 0 is Context.MODE_PRIVATE. The resolved file path is kept in "MySP" under

@@ -91,9 +91,9 @@ public final class MessageSaveClickListener implements View.OnClickListener {
                     contentValues.put("area", companyArea);
 
                     // The update runs only when the table already has a row. update returns the
-                    // number of affected rows, so a count of 0, when no row matches advisorId,
-                    // still counts as success here.
-                    if (DatabaseUtils.queryNumEntries(readableDatabase, "mmgymbizcard") > 0 && (long) readableDatabase.update("mmgymbizcard", contentValues, "advisorid = ?", new String[]{advisorId}) != -1L) {
+                    // number of affected rows, so it counts as success only when a row matches
+                    // advisorId.
+                    if (DatabaseUtils.queryNumEntries(readableDatabase, "mmgymbizcard") > 0 && (long) readableDatabase.update("mmgymbizcard", contentValues, "advisorid = ?", new String[]{advisorId}) > 0L) {
                         status = true;
                     }
 
@@ -106,7 +106,7 @@ public final class MessageSaveClickListener implements View.OnClickListener {
                         Go_digital_business_card.addFlags(268468224);
                         message_.startActivity(Go_digital_business_card);
                     } else {
-                        Toast.makeText(message_.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(message_.getApplicationContext(), "Data Not Updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         }

@@ -118,7 +118,8 @@ public class AdvisorDbHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS " + createAdvisorTableSql);
+		db.execSQL("DROP TABLE IF EXISTS advisorTable");
+		db.execSQL("DROP TABLE IF EXISTS advisorBankDetailsTable");
 		onCreate(db);
 	}
 

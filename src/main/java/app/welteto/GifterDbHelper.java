@@ -58,11 +58,12 @@ public class GifterDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Runs when the version rises. Only the gifter table is dropped before onCreate runs again.
+	 * Runs when the version rises. Both tables are dropped before onCreate runs again.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + "gifter");
+		db.execSQL("DROP TABLE IF EXISTS " + "gifterInfo");
 		onCreate(db);
 	}
 }

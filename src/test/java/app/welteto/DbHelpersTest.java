@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 
 import org.junit.Test;
@@ -51,14 +52,17 @@ public class DbHelpersTest {
 
     @Test
     public void aVersionUpgradeDropsAndRecreatesEachTable() {
-        SQLiteDatabase keys = new AppKeyValDbHelper(context).getWritableDatabase();
-        keys.execSQL("INSERT INTO tabBadges (badgesTitle) VALUES ('Gold')");
-        new AppKeyValDbHelper(context).onUpgrade(keys, 1, 2);
-        assertEquals(0, count(keys, "SELECT * FROM tabBadges"));
-        SQLiteDatabase accounts = new AccountDbHelper(context).getWritableDatabase();
-        accounts.execSQL("INSERT INTO myAccountTab (amount) VALUES ('100')");
-        new AccountDbHelper(context).onUpgrade(accounts, 1, 2);
-        assertEquals(0, count(accounts, "SELECT * FROM myAccountTab"));
+        Object[][] tables = {{new AppKeyValDbHelper(context), "tabBadges", "badgesTitle"},
+                {new AccountDbHelper(context), "myAccountTab", "amount"},
+                {new AdvisorDbHelper(context), "advisorBankDetailsTable", "bankName"},
+                {new GifterDbHelper(context), "gifterInfo", "productKey"}};
+        for (Object[] table : tables) {
+            SQLiteOpenHelper helper = (SQLiteOpenHelper) table[0];
+            SQLiteDatabase db = helper.getWritableDatabase();
+            db.execSQL("INSERT INTO " + table[1] + " (" + table[2] + ") VALUES ('x')");
+            helper.onUpgrade(db, 1, 2);
+            assertEquals((String) table[1], 0, count(db, "SELECT * FROM " + table[1]));
+        }
     }
 
     @Test

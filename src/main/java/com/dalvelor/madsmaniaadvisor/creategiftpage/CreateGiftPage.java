@@ -164,9 +164,9 @@ public class CreateGiftPage extends BaseActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // Adds the bitmap to the device gallery under the title "gifter" and returns the new
-        // entry's content URI as a string.
+        // entry's content URI, or null when the insert fails.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "gifter", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     // Get Path Of Image
@@ -263,6 +263,9 @@ public class CreateGiftPage extends BaseActivity {
                     // gallery. Only the gallery path is saved to preferences.
                     saveBitmapToFile(bitmap);
                     Uri tempUri = insertImageUri(getApplicationContext(), bitmap);
+                    if (tempUri == null) {
+                        throw new IOException("image insert failed");
+                    }
                     File finalFile = new File(getRealPathFromUri(tempUri));
 
                     imagePath = getRealPathFromUri(tempUri);
@@ -275,11 +278,18 @@ public class CreateGiftPage extends BaseActivity {
                 break;
             case 2:
                 // Without EXTRA_OUTPUT the camera returns only a small thumbnail, under the "data"
-                // extra.
+                // extra. A result without extras leaves the picture as it was.
+                if (data == null || data.getExtras() == null) {
+                    return;
+                }
                 Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
                 giftImage.setImageBitmap(thumbnail);
                 saveBitmapToFile(thumbnail);
                 Uri tempUri = insertImageUri(getApplicationContext(), thumbnail);
+                if (tempUri == null) {
+                    Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 File finalFile = new File(getRealPathFromUri(tempUri));
 
                 imagePath = getRealPathFromUri(tempUri);

@@ -146,14 +146,14 @@ public class BankDetails extends BaseActivity {
 
     /**
      * Adds the bitmap to the device image collection under the title "bankCheck" and returns the
-     * resulting content URI.
+     * resulting content URI, or null when the insert fails.
      */
     public Uri insertBitmapToGallery(Context context, Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG,40, byteArrayOutputStream);
 
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(),bitmap,  "bankCheck", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
@@ -265,6 +265,9 @@ public class BankDetails extends BaseActivity {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
                 saveBitmapToFile(bitmap);
                 Uri uri = insertBitmapToGallery(getApplicationContext(), bitmap);
+                if (uri == null) {
+                    throw new IOException("image insert failed");
+                }
 
                 File finalFile = new File(getRealPathFromUri(uri));
                 String path = getRealPathFromUri(uri);
@@ -279,11 +282,19 @@ public class BankDetails extends BaseActivity {
         } else if (requestCode == 2) {
             String temp;
             // The capture intent carries no output URI, so the camera returns only a small
-            // thumbnail bitmap under the "data" extra.
+            // thumbnail bitmap under the "data" extra. A result without extras leaves the field as
+            // it was.
+            if (data == null || data.getExtras() == null) {
+                return;
+            }
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             saveBitmapToFile(bitmap);
             temp = "Image Saved!";
             Uri uri = insertBitmapToGallery(getApplicationContext(), bitmap);
+            if (uri == null) {
+                Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File finalFile = new File(getRealPathFromUri(uri));
             String path = getRealPathFromUri(uri);
             checkImageInput.setText(path);

@@ -356,14 +356,14 @@ public class EditProfile extends AppCompatActivity {
 
 
     /**
-     * Each call adds a new MediaStore image titled "profileimage" and returns its content Uri.
-     * insertImage returns null on failure, and parsing that null throws.
+     * Each call adds a new MediaStore image titled "profileimage" and returns its content Uri, or
+     * null when insertImage fails.
      */
     public Uri insertImageToUri(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "profileimage", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -480,6 +480,9 @@ public class EditProfile extends AppCompatActivity {
                                 .getBitmap(getContentResolver(), selectedImage);
                         saveBitmapToFile(bitmap);
                         Uri uri = insertImageToUri(getApplicationContext(), bitmap);
+                        if (uri == null) {
+                            throw new IOException("image insert failed");
+                        }
                         File finalFile = new File(getRealPathFromUri(uri));
                         imagePath = getRealPathFromUri(uri);
                         // onCreate decodes this path on the next start to show the picture.
@@ -496,11 +499,18 @@ public class EditProfile extends AppCompatActivity {
                 if (resultCode != RESULT_CANCELED) {
                     // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail
                     // bitmap under "data". That thumbnail is what gets saved, not a full-size
-                    // photo.
+                    // photo. A result without that extra leaves the picture as it was.
+                    if (data == null || data.getExtras() == null) {
+                        break;
+                    }
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     profileImage.setImageBitmap(bitmap);
                     saveBitmapToFile(bitmap);
                     Uri uri = insertImageToUri(getApplicationContext(), bitmap);
+                    if (uri == null) {
+                        Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     File finalFile = new File(getRealPathFromUri(uri));
                     imagePath = getRealPathFromUri(uri);
                     AdvisorPrefs.setProfileImagePath(getApplicationContext(), imagePath);

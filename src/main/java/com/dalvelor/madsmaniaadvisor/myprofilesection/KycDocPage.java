@@ -387,7 +387,10 @@ public class KycDocPage extends AppCompatActivity
                 break;
             }
             case 2:{
-
+                // a camera result without extras leaves the fields as they were
+                if (intent == null || intent.getExtras() == null) {
+                    return;
+                }
                 Bitmap thumbnail = (Bitmap) intent.getExtras().get("data");
                 // identity documents stay in the app's own storage, out of the shared gallery
                 imagePath = saveBitmapToFile(thumbnail);

@@ -133,7 +133,14 @@ public class GiftPageTest {
         shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         assertEquals("Image Saved!", ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(AdvisorPrefs.getImagePath(app)).length() > 0);
+        String saved = AdvisorPrefs.getImagePath(app);
+        assertTrue(new File(saved).length() > 0);
+        page.onActivityResult(2, Activity.RESULT_OK, new Intent()); // no thumbnail
+        MediaStoreStandIn.registerFull();
+        page.onActivityResult(2, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, AdvisorPrefs.getImagePath(app));
     }
 
     @Test

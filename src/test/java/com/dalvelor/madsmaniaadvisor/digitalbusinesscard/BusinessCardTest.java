@@ -118,6 +118,10 @@ public class BusinessCardTest {
         assertEquals("Rao Tutors", text(profile, R.id.tv_company_name));
         assertEquals("2 Hill Road, Pune", text(profile, R.id.tv_address));
         assertEquals("Learning made simple", text(profile, R.id.tv_Customise_Message));
+        MediaStoreStandIn.registerFull();
+        profile.shareButton.performClick();
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivity());
 
         again.customiseMessageText.performClick();
         Digital_Bussiness_Card_Message reopened = Robolectric.buildActivity(Digital_Bussiness_Card_Message.class,
@@ -150,6 +154,10 @@ public class BusinessCardTest {
         assertEquals("Please Enter Company Address", errorOnUpdate(form, form.companyAddressView));
         form.companyAddressView.setText("2 Hill Road, Pune");
         assertEquals("Please Enter Area/Location", errorOnUpdate(form, form.companyAreaView));
+        form.companyAreaView.setText("Pune West");
+        AdvisorPrefs.saveGymId(app, "GYM502"); // the stored card is GYM501's
+        form.updateButton.performClick();
+        assertEquals("Data Not Updated", ShadowToast.getTextOfLatestToast());
 
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals("We Are Associated with this wonderful company and thinking.",

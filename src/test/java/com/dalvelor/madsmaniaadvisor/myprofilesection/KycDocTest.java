@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dalvelor.madsmaniaadvisor.R;
@@ -40,6 +41,8 @@ public class KycDocTest {
             assertTrue(paths[i], paths[i].endsWith(".jpg")
                     && paths[i].startsWith(screen.getFilesDir().getPath())); // not in shared storage
         }
+        screen.onActivityResult(2, Activity.RESULT_OK, new Intent()); // no thumbnail
+        assertEquals(paths[3], text(screen, attachments[3]));
 
         assertEquals("Kyc updated successfully", clickAndToast(screen, R.id.btn_update));
 

@@ -4,6 +4,8 @@ import static com.dalvelor.madsmaniaadvisor.myprofilesection.ProfileScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 
 import com.dalvelor.madsmaniaadvisor.R;
@@ -12,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.welteto.AdvisorDbHelper;
+import support.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndBankTest {
@@ -67,7 +71,13 @@ public class PasswordAndBankTest {
         type(screen, R.id.etxPostalCode, "403001");
         type(screen, R.id.extBranchCity, "Panaji");
         pickPicture(screen, R.id.extAttachCanCheck);
-        assertTrue(text(screen, R.id.extAttachCanCheck).endsWith(".jpg"));
+        String cheque = text(screen, R.id.extAttachCanCheck);
+        assertTrue(cheque.endsWith(".jpg"));
+        screen.onActivityResult(2, Activity.RESULT_OK, new Intent()); // no thumbnail
+        MediaStoreStandIn.registerFull();
+        screen.onActivityResult(2, Activity.RESULT_OK, thumbnail());
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertEquals(cheque, text(screen, R.id.extAttachCanCheck));
 
         assertEquals("Bank details updated successfully", clickAndToast(screen, R.id.btn_ok));
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.dalvelor.madsmaniaadvisor.R;
@@ -14,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import model.AdvisorRecord;
 import prefs.AdvisorPrefs;
+import support.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailsTest {
@@ -57,7 +60,13 @@ public class ProfileDetailsTest {
         type(screen, R.id.etxEmail, "rose@mail.example");
         type(screen, R.id.etxMobile, "9123456789");
         pickPicture(screen, R.id.proImage);
-        assertTrue(AdvisorPrefs.getProfileImagePath(context()).endsWith(".jpg"));
+        String photo = AdvisorPrefs.getProfileImagePath(context());
+        assertTrue(photo.endsWith(".jpg"));
+        screen.onActivityResult(EditProfile.GET_FROM_CAM, Activity.RESULT_OK, new Intent()); // no thumbnail
+        MediaStoreStandIn.registerFull();
+        screen.onActivityResult(EditProfile.GET_FROM_CAM, Activity.RESULT_OK, thumbnail());
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertEquals(photo, AdvisorPrefs.getProfileImagePath(context()));
 
         assertEquals("Your profile updated successfully", clickAndToast(screen, R.id.btn_update));
 
