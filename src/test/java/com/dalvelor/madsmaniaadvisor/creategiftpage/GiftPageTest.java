@@ -130,15 +130,14 @@ public class GiftPageTest {
         ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(2, capture.requestCode);
-        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        Intent thumbnail = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, thumbnail);
         assertEquals("Image Saved!", ShadowToast.getTextOfLatestToast());
         String saved = AdvisorPrefs.getImagePath(app);
         assertTrue(new File(saved).length() > 0);
         page.onActivityResult(2, Activity.RESULT_OK, new Intent()); // no thumbnail
         MediaStoreStandIn.registerFull();
-        page.onActivityResult(2, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        page.onActivityResult(2, Activity.RESULT_OK, thumbnail);
         assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
         assertEquals(saved, AdvisorPrefs.getImagePath(app));
     }
