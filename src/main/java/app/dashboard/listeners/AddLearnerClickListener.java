@@ -35,35 +35,32 @@ public final class AddLearnerClickListener implements View.OnClickListener {
         // locally.
         switch (action) {
             case 0: {
-                AddLearner addLearner = this.addLearner;
                 addLearner.onBackPressed();
                 break;
             }
             case 1: {
-                AddLearner adl = this.addLearner;
-                if (adl.learnerInput.getText().toString().trim().equalsIgnoreCase("")) {
-                    Toast.makeText(adl, "Please enter Learner Id", Toast.LENGTH_SHORT).show();
+                if (addLearner.learnerInput.getText().toString().trim().equalsIgnoreCase("")) {
+                    Toast.makeText(addLearner, "Please enter Learner Id", Toast.LENGTH_SHORT).show();
                 } else {
-                    String inputText = adl.learnerInput.getText().toString().trim();
+                    String inputText = addLearner.learnerInput.getText().toString().trim();
                     // The dialog is shown before the request starts and goes to the response
                     // listener through this holder.
-                    ProgressDialogHolder progressDialog= new ProgressDialogHolder();
-                    progressDialog.progressDialog = ProgressDialog.show(adl, null, "Getting learner....");
-                    String groupId = "Gym Id";
+                    ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
+                    dialogHolder.progressDialog = ProgressDialog.show(addLearner, null, "Getting learner....");
+                    String tag = "Gym Id";
                     Priority priority = Priority.MEDIUM;
                     String baseUrl = "https://learners.example/api/gym-formal/getLearnerName";
                     ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder(baseUrl);
                     requestBuilder.addBodyParameter("gymID", inputText);
-                    requestBuilder.setTag(groupId);
+                    requestBuilder.setTag(tag);
                     requestBuilder.setPriority(priority);
                     ANRequest request = new ANRequest(requestBuilder);
-                    AddLearnerListener addLearnerListener = new AddLearnerListener(progressDialog, adl, adl);
+                    AddLearnerListener addLearnerListener = new AddLearnerListener(dialogHolder, addLearner, addLearner);
                     request.getAsJSONObject(addLearnerListener);
                 }
                 break;
             }
             default: {
-                AddLearner addLearner = this.addLearner;
                 Context context = addLearner.getApplicationContext();
                 SQLiteOpenHelper dbHelper = new AppKeyValDbHelper(context);
                 String productId = "100002";

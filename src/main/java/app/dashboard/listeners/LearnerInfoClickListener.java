@@ -21,12 +21,10 @@ public final class LearnerInfoClickListener implements View.OnClickListener {
         // instead.
         switch (action) {
             case 0: {
-                LearnerInfo learnerInfo = this.learnerInfo;
                 learnerInfo.finish();
                 break;
             }
             default: {
-                LearnerInfo learnerInfo = this.learnerInfo;
                 learnerInfo.onBackPressed();
                 break;
             }

@@ -22,12 +22,10 @@ public final class LearnerListClickListener implements View.OnClickListener {
         // selected.
         switch (action) {
             case 0: {
-                LearnerList learnerList = this.learnerList;
                 learnerList.onBackPressed();
                 break;
             }
             default: {
-                LearnerList learnerList = this.learnerList;
                 if (learnerList.selectedProduct.equalsIgnoreCase("")) {
                     Toast.makeText(learnerList.getApplicationContext(), "Please select Product", Toast.LENGTH_SHORT).show();
                 } else {

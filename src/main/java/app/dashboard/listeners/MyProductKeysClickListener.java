@@ -23,36 +23,31 @@ public final class MyProductKeysClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        String str = "product";
         switch (action) {
             case 0: {
-                MyProductKeys mpk = this.myProductKeys;
-                if (mpk.selectedProduct.equalsIgnoreCase("")) {
-                    Toast.makeText(mpk.getApplicationContext(), "Please select product", Toast.LENGTH_SHORT).show();
+                if (myProductKeys.selectedProduct.equalsIgnoreCase("")) {
+                    Toast.makeText(myProductKeys.getApplicationContext(), "Please select product", Toast.LENGTH_SHORT).show();
                 } else {
                     // The application context only resolves the target class. The activity itself
                     // starts it, so no new-task flag is needed.
-                    Intent intent = new Intent(mpk.getApplicationContext(), DownLoadProKey.class);
-                    intent.putExtra(str, mpk.selectedProduct);
-                    mpk.startActivity(intent);
+                    Intent intent = new Intent(myProductKeys.getApplicationContext(), DownLoadProKey.class);
+                    intent.putExtra("product", myProductKeys.selectedProduct);
+                    myProductKeys.startActivity(intent);
                 }
                 break;
             }
             case 1: {
-                MyProductKeys mpk = this.myProductKeys;
-                if (mpk.selectedProduct.equalsIgnoreCase("")) {
-                    Toast.makeText(mpk.getApplicationContext(), "Please select product", Toast.LENGTH_SHORT).show();
+                if (myProductKeys.selectedProduct.equalsIgnoreCase("")) {
+                    Toast.makeText(myProductKeys.getApplicationContext(), "Please select product", Toast.LENGTH_SHORT).show();
                 } else {
                     // Same guard and extra as action 0; only the target screen differs.
-                    Intent intent = new Intent(mpk.getApplicationContext(), ProductKeyListing.class);
-                    intent.putExtra(str, mpk.selectedProduct);
-                    mpk.startActivity(intent);
+                    Intent intent = new Intent(myProductKeys.getApplicationContext(), ProductKeyListing.class);
+                    intent.putExtra("product", myProductKeys.selectedProduct);
+                    myProductKeys.startActivity(intent);
                 }
                 break;
             }
             default: {
-                MyProductKeys myProductKeys = this.myProductKeys;
-                int defaultValue = MyProductKeys.DEFAULT_VALUE;
                 myProductKeys.onBackPressed();
                 break;
             }

@@ -19,14 +19,10 @@ public final class PaymentsStatusClickListener implements View.OnClickListener {
         // instead.
         switch (action) {
             case 0: {
-                PaymentsStatus paymentsStatus = this.paymentsStatus;
-                int defaultCode = PaymentsStatus.STATE_DEFAULT;
                 paymentsStatus.finish();
                 break;
             }
             default: {
-                PaymentsStatus paymentsStatus = this.paymentsStatus;
-                int defaultCode = PaymentsStatus.STATE_DEFAULT;
                 paymentsStatus.onBackPressed();
                 break;
             }
