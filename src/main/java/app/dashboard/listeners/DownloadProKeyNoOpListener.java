@@ -2,10 +2,8 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import com.dalvelor.madsmaniaadvisor.dashboardmodule.DownLoadProKey;
-
 /**
- * A shared stateless instance; a click only reads a constant and changes nothing.
+ * A shared stateless instance; a click changes nothing.
  */
 public final class DownloadProKeyNoOpListener implements View.OnClickListener {
     public static final DownloadProKeyNoOpListener INSTANCE = new DownloadProKeyNoOpListener();

@@ -6,7 +6,7 @@ public final class EditTextUtils {
     /**
      * Surrounding whitespace is removed, so whitespace-only input gives an empty string.
      */
-    public static String getTrimmedText(EditText setting) {
-        return setting.getText().toString().trim();
+    public static String getTrimmedText(EditText editText) {
+        return editText.getText().toString().trim();
     }
 }

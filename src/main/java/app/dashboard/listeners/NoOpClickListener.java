@@ -2,8 +2,6 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import com.dalvelor.madsmaniaadvisor.dashboardmodule.AddLearner;
-
 public final class NoOpClickListener implements View.OnClickListener {
     /**
      * It is stateless, so one shared instance serves every view; a click has no effect.

@@ -43,8 +43,7 @@ public class Advisor_Income_Calculator extends AppCompatActivity {
         // Tab taps go to AdvisorIncomeTabListener, which is given this activity. Swipes are fed
         // back to the tab bar just below.
         tabLayout.setOnTabSelectedListener(new AdvisorIncomeTabListener(this));
-        ViewPager viewPaget = this.viewPager;
-        viewPaget.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class DownLoadProKey extends AppCompatActivity {
         backButton.setOnClickListener(new NavClickListener(this));
         // Product names match ignoring case. Any name not listed falls back to id 100004.
         String productId = ProductKeyDbHelper.productIdOf(product);
-        // Each branch value is parsed as an int, so it must stay a plain integer string.
+        // The id is parsed as an int, so it must stay a plain integer string.
         startDownload(Integer.parseInt(productId));
     }
 
@@ -91,8 +91,7 @@ public class DownLoadProKey extends AppCompatActivity {
         dialog.progressDialog = ProgressDialog.show(this, null, "Downloading Product key...");
         ANRequest.PostRequestBuilder builder1 = new ANRequest.PostRequestBuilder("https://gym-api.example/gym/verifyAdvisor/downLoadProductKey");
         builder1.addBodyParameter("fkAssignedAdvisorId", advisorId);
-        String strProductId = String.valueOf(productId);
-        builder1.addBodyParameter("fkproductid", strProductId);
+        builder1.addBodyParameter("fkproductid", String.valueOf(productId));
         builder1.addHeaders("Authorization", auth);
         builder1.setTag("product Key Download");
         builder1.setPriority(Priority.MEDIUM);

@@ -1,6 +1,7 @@
 package com.dalvelor.madsmaniaadvisor.dashboardmodule;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,19 +62,19 @@ public class ProductKeyListing extends BaseActivity {
     }
 
     /**
-     * An empty result shows the no-data layout (0 is View.VISIBLE) and sets no adapter; nothing
+     * An empty result shows the no-data layout and sets no adapter; nothing
      * here hides that layout again.
      */
     public final void loadKeys(String productId) {
         this.keys = new ArrayList();
         this.keys = this.keyService.queryByProductId(productId);
         if (this.keys.size() == 0) {
-            this.noDataLayout.setVisibility(0);
+            this.noDataLayout.setVisibility(View.VISIBLE);
             return;
         }
         this.keyAdapter = new ProductKeyAdapter2(this, this.keys);
-        // 1 is vertical orientation; false keeps items in normal, not reversed, order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        // false keeps items in normal, not reversed, order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.keyList.setLayoutManager(layoutManager);
         this.keyList.setAdapter(this.keyAdapter);
     }
