@@ -34,15 +34,15 @@ public class AddLearner extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_learner);
-        header = (TextView) findViewById(R.id.txtheader);
-        backButton = (ImageView) findViewById(R.id.imgbackbtn);
+        header = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
         header.setText("My Product Keys-Linking Learner");
-        getDetailsButton = (Button) findViewById(R.id.btnGetDetails);
-        learnerInput = (EditText) findViewById(R.id.etxInputLearner);
+        getDetailsButton = findViewById(R.id.btnGetDetails);
+        learnerInput = findViewById(R.id.etxInputLearner);
         
-        TextView txtLearnerName = (TextView) findViewById(R.id.txtLearnerName);
-        notOkButton = (Button) findViewById(R.id.btnNotOk);
-        okButton = (Button) findViewById(R.id.btnOk);
+        TextView txtLearnerName = findViewById(R.id.txtLearnerName);
+        notOkButton = findViewById(R.id.btnNotOk);
+        okButton = findViewById(R.id.btnOk);
         
         // One listener class serves three controls, told apart only by the code passed here: 0 for
         // back, 1 for get details, 2 for OK.

@@ -45,8 +45,8 @@ public class AdvisorLeadsOrJob extends AppCompatActivity {
         dbHelper = new LeadsJobDbHelper(getApplicationContext());
         leads = new ArrayList<>();
 
-        leadsList = (RecyclerView) findViewById(R.id.rcvLeads);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        leadsList = findViewById(R.id.rcvLeads);
+        noDataLayout = findViewById(R.id.lnrNoData);
 
         // Read every stored lead / job message
         ArrayList<LeadItem> leadList = new ArrayList<>();
@@ -107,8 +107,8 @@ public class AdvisorLeadsOrJob extends AppCompatActivity {
             leadsList.setAdapter(adapter);
         }
 
-        header = (TextView) findViewById(R.id.txtheader);
-        backButton = (ImageView) findViewById(R.id.imgbackbtn);
+        header = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
         header.setText("Leads & Job");
         backButton.setOnClickListener(new NavClickListener(this));
 

@@ -30,12 +30,12 @@ public class Advisor_Income_Calculator extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advisor_income_income_calculator_version1);
 
-        backButton = (ImageView) findViewById(R.id.backArrow);
-        tabLayout = (TabLayout)findViewById(R.id.tabLayout);
-        TabItem TableItemPopulation1 = (TabItem)findViewById(R.id.TableItemPopulation1);
-        TabItem TableItemIncome = (TabItem)findViewById(R.id.TableItemIncome);
-        TabItem TableItemIncomeAndReward = (TabItem)findViewById(R.id.TableItemIncomeAndReward);
-        viewPager = (ViewPager)findViewById(R.id.ViewPager);
+        backButton = findViewById(R.id.backArrow);
+        tabLayout = findViewById(R.id.tabLayout);
+        TabItem TableItemPopulation1 = findViewById(R.id.TableItemPopulation1);
+        TabItem TableItemIncome = findViewById(R.id.TableItemIncome);
+        TabItem TableItemIncomeAndReward = findViewById(R.id.TableItemIncomeAndReward);
+        viewPager = findViewById(R.id.ViewPager);
         // The page count comes from the tabs in the layout, so adding or removing a TabItem
         // changes the number of pages too.
         pagerAdapter = new PagerTabAdapter(getSupportFragmentManager(), tabLayout.getTabCount());

@@ -32,9 +32,9 @@ public class AnalysisPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.analysis_page);
 
-        header = (TextView) findViewById(R.id.txtheader);
-        backButton = (ImageView) findViewById(R.id.imgbackbtn);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        header = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
+        noDataLayout = findViewById(R.id.lnrNoData);
 
         header.setText("My Analysis");
         // This is shown unconditionally, since nothing on this screen reads any data.

@@ -57,12 +57,12 @@ public class DownLoadProKey extends AppCompatActivity {
         // The "product" extra must be present, because equalsIgnoreCase is called on it below and
         // a null value throws NullPointerException.
         product = getIntent().getStringExtra("product");
-        header = (TextView) findViewById(R.id.txtheader);
-        backButton = (ImageView) findViewById(R.id.imgbackbtn);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.LinearLkeyGenerate);
-        downloadButton = (Button) findViewById(R.id.btnDownload);
-        paymentList = (RecyclerView) findViewById(R.id.rcvPaymentList);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        header = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
+        LinearLayout linearLayout = findViewById(R.id.LinearLkeyGenerate);
+        downloadButton = findViewById(R.id.btnDownload);
+        paymentList = findViewById(R.id.rcvPaymentList);
+        noDataLayout = findViewById(R.id.lnrNoData);
         
         downloadButton.setOnClickListener(DownloadProKeyNoOpListener.INSTANCE);
         

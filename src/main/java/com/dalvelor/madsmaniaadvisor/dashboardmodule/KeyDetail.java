@@ -31,15 +31,15 @@ public class KeyDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_key_detail);
 
-        keyText = (TextView)findViewById(R.id.tvKey);
-        statusText = (TextView)findViewById(R.id.tvStatus);
-        requestDateText = (TextView)findViewById(R.id.tvRequestDate);
-        acceptDateText = (TextView)findViewById(R.id.tvAcceptDate);
-        amountText = (TextView)findViewById(R.id.tvAmount);
-        renewalDateText = (TextView)findViewById(R.id.tvRenewalDate);
-        closeButton = (TextView) findViewById(R.id.tvClose);
-        paymentPersonNameText = (TextView) findViewById(R.id.tvPaymentPersonName);
-        userIdText = (TextView) findViewById(R.id.tvUserId);
+        keyText = findViewById(R.id.tvKey);
+        statusText = findViewById(R.id.tvStatus);
+        requestDateText = findViewById(R.id.tvRequestDate);
+        acceptDateText = findViewById(R.id.tvAcceptDate);
+        amountText = findViewById(R.id.tvAmount);
+        renewalDateText = findViewById(R.id.tvRenewalDate);
+        closeButton = findViewById(R.id.tvClose);
+        paymentPersonNameText = findViewById(R.id.tvPaymentPersonName);
+        userIdText = findViewById(R.id.tvUserId);
 
         // Extra names must match the caller's exactly, including the spaces and case in "Date
         // Requested" and "lgym". A missing extra gives null, which setText shows as an empty

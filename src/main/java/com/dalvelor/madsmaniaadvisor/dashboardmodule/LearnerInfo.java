@@ -56,20 +56,20 @@ public class LearnerInfo extends AppCompatActivity {
         amountPaid = getIntent().getStringExtra("amountPaid");
         productKey = getIntent().getStringExtra("productKey");
 
-        learnerNameInput = (AppCompatEditText) findViewById(R.id.etLearnerName);
-        learnerGymIdInput = (EditText) findViewById(R.id.learnerGymID);
-        subscriptionTypeInput = (EditText) findViewById(R.id.etxSubscriptionType);
-        subsDateInput = (EditText) findViewById(R.id.etxSubsDate);
-        addressInput = (EditText) findViewById(R.id.etxAddress);
-        mobileInput = (EditText) findViewById(R.id.etxMobile);
-        emailInput = (EditText) findViewById(R.id.etxEmail);
-        subscriptionExpiryDateInput = (EditText) findViewById(R.id.etxSubscriptionExpiryDate);
-        amountPaidInput = (EditText) findViewById(R.id.etxAmountPaid);
-        productKeyInput = (EditText) findViewById(R.id.etxProductKey);
+        learnerNameInput = findViewById(R.id.etLearnerName);
+        learnerGymIdInput = findViewById(R.id.learnerGymID);
+        subscriptionTypeInput = findViewById(R.id.etxSubscriptionType);
+        subsDateInput = findViewById(R.id.etxSubsDate);
+        addressInput = findViewById(R.id.etxAddress);
+        mobileInput = findViewById(R.id.etxMobile);
+        emailInput = findViewById(R.id.etxEmail);
+        subscriptionExpiryDateInput = findViewById(R.id.etxSubscriptionExpiryDate);
+        amountPaidInput = findViewById(R.id.etxAmountPaid);
+        productKeyInput = findViewById(R.id.etxProductKey);
 
-        header = (TextView) findViewById(R.id.txtheader);
-        backButton = (ImageView) findViewById(R.id.imgbackbtn);
-        closeButton = (AppCompatButton) findViewById(R.id.btnClose);
+        header = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
+        closeButton = findViewById(R.id.btnClose);
         header.setText("Learner Details");
 
         // An empty address shows a hint rather than text, so the field appears as unfilled input.

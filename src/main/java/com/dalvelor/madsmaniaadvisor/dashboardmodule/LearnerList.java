@@ -61,13 +61,13 @@ public class LearnerList extends AppCompatActivity {
         learners = new ArrayList<>();
         dbHelper = new ProductKeyDbHelper(getApplicationContext());
 
-        learnersList = (RecyclerView) findViewById(R.id.rcvPaymentList);
+        learnersList = findViewById(R.id.rcvPaymentList);
 
-        header = (TextView) findViewById(R.id.txtheader);
-        backButton = (ImageView) findViewById(R.id.imgbackbtn);
-        viewListButton = (Button) findViewById(R.id.btnViewList);
-        productSpinner = (Spinner) findViewById(R.id.spinnerProduct);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        header = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
+        viewListButton = findViewById(R.id.btnViewList);
+        productSpinner = findViewById(R.id.spinnerProduct);
+        noDataLayout = findViewById(R.id.lnrNoData);
         
         header.setText("Learner Details");
         // The same listener class serves both buttons, with 0 for back and 1 for view list.

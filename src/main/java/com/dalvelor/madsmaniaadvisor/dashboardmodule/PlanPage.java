@@ -64,14 +64,14 @@ public class PlanPage extends BaseActivity {
             list.add(item);
         }
         this.planItems = list;
-        this.headerText = (TextView) findViewById(R.id.txtheader);
-        pagerView = (ViewPager) findViewById(R.id.pager);
-        this.backButton = (ImageView) findViewById(R.id.imgbackbtn);
+        this.headerText = findViewById(R.id.txtheader);
+        pagerView = findViewById(R.id.pager);
+        this.backButton = findViewById(R.id.imgbackbtn);
         this.headerText.setText("Advisor Plan");
         this.backButton.setOnClickListener(new NavClickListener(this));
         pagerView.setAdapter(new PlanImagePagerAdapter(getApplicationContext(), this.planItems));
         pagerView.setElevation(10.0f);
-        CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        CirclePageIndicator indicator = findViewById(R.id.indicator);
         indicator.setViewPager(pagerView);
         // Converts 5 dp to pixels; at density 2.0 the dots get a 10 px radius.
         indicator.setRadius(5.0f * getResources().getDisplayMetrics().density);

@@ -56,13 +56,13 @@ public class ProductKeyDetails extends BaseActivity {
         setContentView(R.layout.product_key_details);
         this.service = new ProductKeyDbHelper(getApplicationContext());
         this.mList = new ArrayList();
-        this.productSpinner = (Spinner) findViewById(R.id.SpinnerApp);
-        this.paymentList = (RecyclerView) findViewById(R.id.rcvPaymentList);
-        this.personNameText = (TextView) findViewById(R.id.tvPaymentPersonName);
+        this.productSpinner = findViewById(R.id.SpinnerApp);
+        this.paymentList = findViewById(R.id.rcvPaymentList);
+        this.personNameText = findViewById(R.id.tvPaymentPersonName);
         ((TextView) findViewById(R.id.tvUserId)).setText(AdvisorPrefs.getUserId(getApplicationContext()));
         this.personNameText.setText(AdvisorPrefs.getUserName(getApplicationContext()));
-        this.headerText = (TextView) findViewById(R.id.txtheader);
-        this.backButton = (ImageView) findViewById(R.id.imgbackbtn);
+        this.headerText = findViewById(R.id.txtheader);
+        this.backButton = findViewById(R.id.imgbackbtn);
         this.headerText.setText("Product key Details");
         this.backButton.setOnClickListener(new NavClickListener(this));
         // This first load only supplies the spinner choices.

@@ -49,10 +49,10 @@ public class ProductKeyListing extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_key_listing);
         this.keyService = new ProductKeyDbHelper(getApplicationContext());
-        this.keyList = (RecyclerView) findViewById(R.id.recyclerView);
-        this.headerText = (TextView) findViewById(R.id.txtheader);
-        this.backButton = (ImageView) findViewById(R.id.imgbackbtn);
-        this.noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        this.keyList = findViewById(R.id.recyclerView);
+        this.headerText = findViewById(R.id.txtheader);
+        this.backButton = findViewById(R.id.imgbackbtn);
+        this.noDataLayout = findViewById(R.id.lnrNoData);
         // The "product" extra must be present, since equalsIgnoreCase is called on it below.
         this.productName = getIntent().getStringExtra("product");
         this.headerText.setText("My Product Keys");
