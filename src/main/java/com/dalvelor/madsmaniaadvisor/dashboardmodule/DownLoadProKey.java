@@ -89,15 +89,15 @@ public class DownLoadProKey extends AppCompatActivity {
         // inside a holder.
         ProgressDialogHolder dialog = new ProgressDialogHolder();
         dialog.progressDialog = ProgressDialog.show(this, null, "Downloading Product key...");
-        ANRequest.PostRequestBuilder builder1 = new ANRequest.PostRequestBuilder("https://gym-api.example/gym/verifyAdvisor/downLoadProductKey");
-        builder1.addBodyParameter("fkAssignedAdvisorId", advisorId);
-        builder1.addBodyParameter("fkproductid", String.valueOf(productId));
-        builder1.addHeaders("Authorization", auth);
-        builder1.setTag("product Key Download");
-        builder1.setPriority(Priority.MEDIUM);
+        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://gym-api.example/gym/verifyAdvisor/downLoadProductKey");
+        builder.addBodyParameter("fkAssignedAdvisorId", advisorId);
+        builder.addBodyParameter("fkproductid", String.valueOf(productId));
+        builder.addHeaders("Authorization", auth);
+        builder.setTag("product Key Download");
+        builder.setPriority(Priority.MEDIUM);
         // This call is asynchronous. ProductKeyListener receives the dialog holder and this
         // activity twice.
-        new ANRequest(builder1).getAsJSONObject(new ProductKeyListener(dialog, this, this));
+        new ANRequest(builder).getAsJSONObject(new ProductKeyListener(dialog, this, this));
 
     }
 
