@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("product", paymentDetails.product);
                 // Android refuses to start an activity from a non-Activity context unless this
                 // flag is set.
-                intent.setFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 paymentListAdapter.context.startActivity(intent);
                 return;
             }
@@ -89,11 +89,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 sb.append("\n");
                 sb.append("OTP :");
                 sb.append(info.otp);
-                String sb2 = sb.toString();
 
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.TEXT", "Product Key Details\n" + sb2);
+                shareIntent.putExtra("android.intent.extra.TEXT", "Product Key Details\n" + sb);
                 shareIntent.setType("text/plain");
                 // The chooser lets the user pick the receiving app each time instead of using a
                 // default.

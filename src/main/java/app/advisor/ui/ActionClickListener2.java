@@ -39,16 +39,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.argument = argument;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Only 0 opens the key details; any other kind goes to the share branch.
-        int i = this.kind;
-        Object obj = this.argument;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                KeyDetailAdapter keyDetailAdapter = (KeyDetailAdapter) obj2;
-                GymUserRecord gymUserRecord = (GymUserRecord) obj;
+                KeyDetailAdapter keyDetailAdapter = (KeyDetailAdapter) target;
+                GymUserRecord gymUserRecord = (GymUserRecord) argument;
                 Intent intent = new Intent(keyDetailAdapter.context, KeyDetail.class);
                 intent.putExtra("Key", gymUserRecord.key);
                 intent.putExtra("Status", gymUserRecord.getAssignedTo() == 0 ? "Not assigned" : "Assigned");
@@ -59,36 +56,36 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 intent.putExtra("learner", gymUserRecord.learnerName);
                 intent.putExtra("lgym", gymUserRecord.learnerGymId);
                 // setFlags replaces any flags already on the intent, rather than adding to them.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 keyDetailAdapter.context.startActivity(intent);
                 return;
             default:
-                Share_Message share_Message = (Share_Message) obj2;
-                String str = (String) obj;
-                Bitmap decodeResource = BitmapFactory.decodeResource(share_Message.getResources(), R.drawable.madsadvisor_logo);
+                Share_Message shareMessage = (Share_Message) target;
+                String message = (String) argument;
+                Bitmap logo = BitmapFactory.decodeResource(shareMessage.getResources(), R.drawable.madsadvisor_logo);
                 FileOutputStream fileOutputStream = null;
                 // The file name never changes, so each share overwrites the logo written by the
                 // one before.
-                File file = new File(share_Message.getApplicationContext().getFilesDir(), "ABeautifulFilename.png");
+                File file = new File(shareMessage.getApplicationContext().getFilesDir(), "ABeautifulFilename.png");
                 try {
                     fileOutputStream = new FileOutputStream(file);
                     // PNG is lossless, so the quality value of 80 has no effect on the output.
-                    decodeResource.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
+                    logo.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception e) {
-                    Log.e(share_Message.getClass().getSimpleName(), "Error writing bitmap", e);
+                    Log.e(shareMessage.getClass().getSimpleName(), "Error writing bitmap", e);
                 }
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.addFlags(1);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The URI comes from the file provider. The receiving app gets a content URI, not
                 // a raw path.
-                intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(share_Message, "com.dalvelor.madsmaniaadvisor", file));
-                intent2.putExtra("android.intent.extra.SUBJECT", "My App");
-                intent2.putExtra("android.intent.extra.TEXT", str);
-                intent2.setType("text/plain");
-                intent2.setType("image/*");
-                share_Message.startActivity(Intent.createChooser(intent2, "share with"));
+                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(shareMessage, "com.dalvelor.madsmaniaadvisor", file));
+                shareIntent.putExtra("android.intent.extra.SUBJECT", "My App");
+                shareIntent.putExtra("android.intent.extra.TEXT", message);
+                shareIntent.setType("text/plain");
+                shareIntent.setType("image/*");
+                shareMessage.startActivity(Intent.createChooser(shareIntent, "share with"));
                 return;
         }
     }
