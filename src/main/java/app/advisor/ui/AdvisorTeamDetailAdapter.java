@@ -56,7 +56,7 @@ public class AdvisorTeamDetailAdapter extends RecyclerView.Adapter {
         public TeamDetailHolder(View itemView) {
             super(itemView);
             // The layout must contain tv_desc, or findViewById returns null and the bind fails.
-            tvdesc = (TextView)itemView.findViewById(R.id.tv_desc);
+            tvdesc = itemView.findViewById(R.id.tv_desc);
         }
     }
 }

@@ -101,9 +101,9 @@ public class AdvisorTeamHeadingAdapter extends RecyclerView.Adapter {
 
         public TeamHeadingHolder(View itemView) {
             super(itemView);
-            tvheading = (TextView)itemView.findViewById(R.id.tv_heading);
-            tvdesc = (TextView)itemView.findViewById(R.id.tv_desc);
-            subRecyclerView = (RecyclerView)itemView.findViewById(R.id.recyclerView);
+            tvheading = itemView.findViewById(R.id.tv_heading);
+            tvdesc = itemView.findViewById(R.id.tv_desc);
+            subRecyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 }

@@ -115,9 +115,9 @@ public class AppSubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public RecyclerView subscriptionList;
         public AppHolder(View itemView) {
             super(itemView);
-            snoView=(TextView) itemView.findViewById(R.id.tv_sno);
-            titleView=(TextView) itemView.findViewById(R.id.tv_title);
-            subscriptionList=(RecyclerView) itemView.findViewById(R.id.recyclerView);
+            snoView=itemView.findViewById(R.id.tv_sno);
+            titleView=itemView.findViewById(R.id.tv_title);
+            subscriptionList=itemView.findViewById(R.id.recyclerView);
 
         }
     }

@@ -71,11 +71,11 @@ public class AppSubscriptionDetailAdapter extends RecyclerView.Adapter<RecyclerV
         public TextView osView, subTypeView, indiaView, region1View, region2View;
         public SubscriptionDetailHolder(View itemView) {
             super(itemView);
-            osView=(TextView) itemView.findViewById(R.id.tv_os);
-            subTypeView=(TextView) itemView.findViewById(R.id.tv_sub_type);
-            indiaView=(TextView) itemView.findViewById(R.id.tv_india);
-            region1View=(TextView) itemView.findViewById(R.id.tv_region1);
-            region2View=(TextView) itemView.findViewById(R.id.tv_region2);
+            osView=itemView.findViewById(R.id.tv_os);
+            subTypeView=itemView.findViewById(R.id.tv_sub_type);
+            indiaView=itemView.findViewById(R.id.tv_india);
+            region1View=itemView.findViewById(R.id.tv_region1);
+            region2View=itemView.findViewById(R.id.tv_region2);
 
 
         }

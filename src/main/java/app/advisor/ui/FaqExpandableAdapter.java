@@ -57,7 +57,7 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.faq_item_layout, null);
         }
 
-        TextView itemTextView = (TextView) convertView.findViewById(R.id.expandedListItem);
+        TextView itemTextView = convertView.findViewById(R.id.expandedListItem);
         itemTextView.setText(childText);
 
         return convertView;
@@ -95,7 +95,7 @@ public class FaqExpandableAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.faq_list_group, null);
         }
 
-        TextView groupTitleTextView = (TextView) convertView.findViewById(R.id.listTitle);
+        TextView groupTitleTextView = convertView.findViewById(R.id.listTitle);
         // Bold is applied on every call, so reused and freshly inflated group views look the same.
         groupTitleTextView.setTypeface(null, Typeface.BOLD);
         groupTitleTextView.setText(groupTitle);

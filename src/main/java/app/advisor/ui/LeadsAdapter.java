@@ -68,10 +68,10 @@ public class LeadsAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Each id must exist in leadsitem_adapter, or findViewById returns null and the bind
             // fails.
-            tvsnolead = (TextView)itemView.findViewById(R.id.tvSno);
-            tvproduct = (TextView)itemView.findViewById(R.id.tvProduct);
-            tvgymid = (TextView)itemView.findViewById(R.id.tvGymId);
-            tvactionstatus = (TextView)itemView.findViewById(R.id.tvActionStatus);
+            tvsnolead = itemView.findViewById(R.id.tvSno);
+            tvproduct = itemView.findViewById(R.id.tvProduct);
+            tvgymid = itemView.findViewById(R.id.tvGymId);
+            tvactionstatus = itemView.findViewById(R.id.tvActionStatus);
         }
     }
 }

@@ -75,9 +75,9 @@ public class LearnerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public TextView snoView, productView, userGymIdView;
         public LearnerHolder(View itemView) {
             super(itemView);
-            snoView=(TextView) itemView.findViewById(R.id.tvSno);
-            productView=(TextView) itemView.findViewById(R.id.tvProduct);
-            userGymIdView=(TextView) itemView.findViewById(R.id.tvUserGymID);
+            snoView=itemView.findViewById(R.id.tvSno);
+            productView=itemView.findViewById(R.id.tvProduct);
+            userGymIdView=itemView.findViewById(R.id.tvUserGymID);
         }
     }
 

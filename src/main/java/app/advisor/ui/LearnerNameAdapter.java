@@ -55,7 +55,7 @@ public class LearnerNameAdapter extends RecyclerView.Adapter {
         public LearnerHolder(View itemView) {
             super(itemView);
             // The learner_name_item layout must contain tvLearnerName, or the bind fails on a null view.
-            learnerName = (TextView)itemView.findViewById(R.id.tvLearnerName);
+            learnerName = itemView.findViewById(R.id.tvLearnerName);
         }
     }
 }

@@ -127,8 +127,8 @@ public class MembershipDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         public RecyclerView detailList;
         public HeadingHolder(View itemView) {
             super(itemView);
-            heading=(TextView) itemView.findViewById(R.id.tv_heading);
-            detailList=(RecyclerView) itemView.findViewById(R.id.recyclerView);
+            heading=itemView.findViewById(R.id.tv_heading);
+            detailList=itemView.findViewById(R.id.recyclerView);
 
 
 

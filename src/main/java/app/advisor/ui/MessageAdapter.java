@@ -65,9 +65,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView dateView, headlineView, fromView;
         public MessageHolder(View itemView) {
             super(itemView);
-            dateView=(TextView) itemView.findViewById(R.id.tvDate);
-            headlineView=(TextView) itemView.findViewById(R.id.tvHeadLine);
-            fromView=(TextView) itemView.findViewById(R.id.tvFrom);
+            dateView=itemView.findViewById(R.id.tvDate);
+            headlineView=itemView.findViewById(R.id.tvHeadLine);
+            fromView=itemView.findViewById(R.id.tvFrom);
         }
     }
 

@@ -101,7 +101,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public TextView descView;
         public OfferHolder(View itemView) {
             super(itemView);
-            descView=(TextView) itemView.findViewById(R.id.tv_desc);
+            descView=itemView.findViewById(R.id.tv_desc);
         }
     }
 

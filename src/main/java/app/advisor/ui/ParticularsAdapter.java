@@ -89,10 +89,10 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ColorStateList defaultColors;
         public SubItemHolder(View itemView) {
             super(itemView);
-            particularsView=(TextView) itemView.findViewById(R.id.tv_Particulars);
-            trailView=(TextView) itemView.findViewById(R.id.tv_Trail);
-            primeView=(TextView) itemView.findViewById(R.id.tv_Prime);
-            rowLayout=(LinearLayout) itemView.findViewById(R.id.linearlayout);
+            particularsView=itemView.findViewById(R.id.tv_Particulars);
+            trailView=itemView.findViewById(R.id.tv_Trail);
+            primeView=itemView.findViewById(R.id.tv_Prime);
+            rowLayout=itemView.findViewById(R.id.linearlayout);
             defaultColors = particularsView.getTextColors();
 
 

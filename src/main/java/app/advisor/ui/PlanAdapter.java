@@ -67,8 +67,8 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public TextView titleView, descView;
         public PlanHolder(View itemView) {
             super(itemView);
-            titleView=(TextView) itemView.findViewById(R.id.tvTitle);
-            descView=(TextView) itemView.findViewById(R.id.tvDesc);
+            titleView=itemView.findViewById(R.id.tvTitle);
+            descView=itemView.findViewById(R.id.tvDesc);
         }
     }
 

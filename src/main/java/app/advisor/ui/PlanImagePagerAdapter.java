@@ -43,7 +43,7 @@ public class PlanImagePagerAdapter extends PagerAdapter {
         // Inflated without attaching, because the view is added at index 0 below.
         View view = inflater.inflate(R.layout.slide_image_plan_page, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         imageView.setImageResource(images.get(position).imageResId);
 
         container.addView(view, 0);

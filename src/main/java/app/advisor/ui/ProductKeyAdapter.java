@@ -83,10 +83,10 @@ public class ProductKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public CardView detailsCard;
         public ProductKeyHolder(View itemView) {
             super(itemView);
-            serialView=(TextView) itemView.findViewById(R.id.tvSno);
-            productKeyView=(TextView) itemView.findViewById(R.id.tvProductKey);
-            detailsCard = (CardView) itemView.findViewById(R.id.lnrDetails);
-            prepaidView = (TextView) itemView.findViewById(R.id.tvIsPrepaid);
+            serialView=itemView.findViewById(R.id.tvSno);
+            productKeyView=itemView.findViewById(R.id.tvProductKey);
+            detailsCard = itemView.findViewById(R.id.lnrDetails);
+            prepaidView = itemView.findViewById(R.id.tvIsPrepaid);
         }
     }
 

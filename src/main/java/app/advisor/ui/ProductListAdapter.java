@@ -71,9 +71,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
         public ProductHolder(View itemView) {
             super(itemView);
-            tvheading = (TextView)itemView.findViewById(R.id.tv_heading);
-            tvdesc = (TextView)itemView.findViewById(R.id.tv_desc);
-            linearLayout = (LinearLayout)itemView.findViewById(R.id.linearlayout);
+            tvheading = itemView.findViewById(R.id.tv_heading);
+            tvdesc = itemView.findViewById(R.id.tv_desc);
+            linearLayout = itemView.findViewById(R.id.linearlayout);
         }
     }
 }

@@ -59,9 +59,9 @@ public class RewardSubitemAdapter extends RecyclerView.Adapter {
 
         public RewardSubitemHolder(View itemView) {
             super(itemView);
-            headingText = (TextView)itemView.findViewById(R.id.tv_heading);
+            headingText = itemView.findViewById(R.id.tv_heading);
             // The layout must contain tv_heading and tv_desc, or the bind fails on a null view.
-            descriptionText = (TextView)itemView.findViewById(R.id.tv_desc);
+            descriptionText = itemView.findViewById(R.id.tv_desc);
         }
     }
 }

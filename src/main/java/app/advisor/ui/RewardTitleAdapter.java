@@ -102,8 +102,8 @@ public class RewardTitleAdapter extends RecyclerView.Adapter {
         public RewardTitleHolder(View titleView) {
             super(titleView);
             // The layout must contain tv_desc and recyclerView, or the bind fails on a null view.
-            descriptionText = (TextView)titleView.findViewById(R.id.tv_desc);
-            subitemRecyclerView = (RecyclerView)titleView.findViewById(R.id.recyclerView);
+            descriptionText = titleView.findViewById(R.id.tv_desc);
+            subitemRecyclerView = titleView.findViewById(R.id.recyclerView);
         }
     }
 }

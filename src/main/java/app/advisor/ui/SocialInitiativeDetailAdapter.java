@@ -67,10 +67,10 @@ public class SocialInitiativeDetailAdapter extends RecyclerView.Adapter {
 
         public SocialInitiativeDetailHolder(View itemView) {
             super(itemView);
-            tvdesc = (TextView)itemView.findViewById(R.id.tv_desc);
+            tvdesc = itemView.findViewById(R.id.tv_desc);
             // The layout must contain both tv_desc and linearlayout, or the bind fails on a null
             // view.
-            linearLayout = (LinearLayout)itemView.findViewById(R.id.linearlayout);
+            linearLayout = itemView.findViewById(R.id.linearlayout);
         }
     }
 }

@@ -69,11 +69,11 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
         public TeamMemberHolder(View itemView) {
             super(itemView);
             // Each id must exist in team_adapter, or findViewById returns null and the bind fails.
-            tvcity = (TextView)itemView.findViewById(R.id.tvCity);
-            tvgynid = (TextView)itemView.findViewById(R.id.tvAdvisorGymId);
-            tvadvname = (TextView)itemView.findViewById(R.id.tvAdvName);
-            tvmobile = (TextView)itemView.findViewById(R.id.tvMobile);
-            tvsup_name = (TextView)itemView.findViewById(R.id.tvSuperiorName);
+            tvcity = itemView.findViewById(R.id.tvCity);
+            tvgynid = itemView.findViewById(R.id.tvAdvisorGymId);
+            tvadvname = itemView.findViewById(R.id.tvAdvName);
+            tvmobile = itemView.findViewById(R.id.tvMobile);
+            tvsup_name = itemView.findViewById(R.id.tvSuperiorName);
         }
     }
 }
