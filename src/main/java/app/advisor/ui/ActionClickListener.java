@@ -29,9 +29,9 @@ public final class ActionClickListener implements View.OnClickListener {
         this.data = paymentDetails;
     }
 
-    public ActionClickListener(ProductKeyAdapter2 productKeyAdapter2, GymUserRecord info) {
+    public ActionClickListener(ProductKeyListAdapter productKeyListAdapter, GymUserRecord info) {
         this.kind = 1;
-        this.target = productKeyAdapter2;
+        this.target = productKeyListAdapter;
         this.data = info;
     }
 
@@ -74,15 +74,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ProductKeyAdapter2 productKeyAdapter2 = (ProductKeyAdapter2) target;
+                ProductKeyListAdapter productKeyListAdapter = (ProductKeyListAdapter) target;
                 GymUserRecord info = (GymUserRecord) data;
-                Objects.requireNonNull(productKeyAdapter2);
+                Objects.requireNonNull(productKeyListAdapter);
 
                 // This gives three lines: advisor id, product key and OTP. The title line "Product
                 // Key Details" is added in front when the text is put into the intent.
                 StringBuilder sb = new StringBuilder();
                 sb.append("Advisor ID : ");
-                sb.append(AdvisorPrefs.getAdvisorId(productKeyAdapter2.context));
+                sb.append(AdvisorPrefs.getAdvisorId(productKeyListAdapter.context));
                 sb.append("\n");
                 sb.append("Product Key For " + info.productName + " : ");
                 sb.append(info.productKey);
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 shareIntent.setType("text/plain");
                 // The chooser lets the user pick the receiving app each time instead of using a
                 // default.
-                productKeyAdapter2.context.startActivity(Intent.createChooser(shareIntent, "Sharing Option"));
+                productKeyListAdapter.context.startActivity(Intent.createChooser(shareIntent, "Sharing Option"));
                 return;
             }
         }

@@ -16,7 +16,7 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.advisor.ui.ProductKeyAdapter2;
+import app.advisor.ui.ProductKeyListAdapter;
 
 import app.welteto.ProductKeyDbHelper;
 
@@ -32,7 +32,7 @@ public class ProductKeyListing extends BaseActivity {
     public ImageView backButton;
     public TextView headerText;
     public List<GymUserRecord> keys;
-    public ProductKeyAdapter2 keyAdapter;
+    public ProductKeyListAdapter keyAdapter;
     public ProductKeyDbHelper keyService;
     public RecyclerView keyList;
     public LinearLayout noDataLayout;
@@ -72,7 +72,7 @@ public class ProductKeyListing extends BaseActivity {
             this.noDataLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.keyAdapter = new ProductKeyAdapter2(this, this.keys);
+        this.keyAdapter = new ProductKeyListAdapter(this, this.keys);
         // false keeps items in normal, not reversed, order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.keyList.setLayoutManager(layoutManager);

@@ -20,12 +20,12 @@ import model.GymUserRecord;
  * Shows product keys with prepaid and assigned markers. Share taps are handled by
  * ActionClickListener.
  */
-public class ProductKeyAdapter2 extends RecyclerView.Adapter {
+public class ProductKeyListAdapter extends RecyclerView.Adapter {
 
     public List<GymUserRecord> items;
 public Context context;
 
-    public ProductKeyAdapter2(Context context,List<GymUserRecord> items) {
+    public ProductKeyListAdapter(Context context,List<GymUserRecord> items) {
         this.items=items;
 this.context=context;
     }
