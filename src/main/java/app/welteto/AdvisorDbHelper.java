@@ -307,7 +307,7 @@ public class AdvisorDbHelper extends SQLiteOpenHelper {
 			String advisorpoidocimagefilename = cursor.getString(poidocimagefilename);
 			String advisorpannum = cursor.getString(advisorpannumber);
 			String advisorpanimagefile = cursor.getString(advisorpanimagefilename);
-			String advisorQualification2 = cursor.getString(advisorQualification);
+			String qualification = cursor.getString(advisorQualification);
 			String advisorqualiImage = cursor.getString(advisorqualiimagefilename);
 			String isGymVerfied = cursor.getString(isadvsiorgymidverified);
 
@@ -322,7 +322,7 @@ public class AdvisorDbHelper extends SQLiteOpenHelper {
 					advisorverificationremarks,advisorpoadocname,advisorpoadocnumber,
 					advisorpoadocimagefilename,advisorpoidocname,advisorpoidocnumber,
 					advisorpoidocimagefilename,advisorpannum,advisorpanimagefile,
-					advisorQualification2,advisorqualiImage,isGymVerfied));
+					qualification,advisorqualiImage,isGymVerfied));
 
 			cursor.moveToNext();
 

@@ -33,9 +33,9 @@ public class CountryDbHelper extends SQLiteOpenHelper {
      */
     public List<Country> getCountries(){
         List<Country> CountryList = new ArrayList<>();
-            SQLiteDatabase readFromBatchRow = this.getReadableDatabase();
+            SQLiteDatabase db = this.getReadableDatabase();
             String sql = "SELECT * "+" FROM country";
-            Cursor rs = readFromBatchRow.rawQuery(sql, null);
+            Cursor rs = db.rawQuery(sql, null);
 
             // Indexes are looked up by name once, so the loop does not rely on the column order of
             // SELECT *.
@@ -63,7 +63,7 @@ public class CountryDbHelper extends SQLiteOpenHelper {
             }
             rs.close();
             // Both the cursor and the database are closed, so each call opens the database again.
-            readFromBatchRow.close();
+            db.close();
 
         return CountryList;
     }

@@ -169,9 +169,9 @@ public class MmWelteToHelper extends SQLiteOpenHelper {
 			// pointsn and isactive are VARCHAR. getInt converts numeric text such as "3" to 3 and
 			// non-numeric text to 0.
 			int pointsn = cursor.getInt(pointSnindex);
-			int isActiveMessage = cursor.getInt(isActiveIndex);
+			int isActive = cursor.getInt(isActiveIndex);
 
-			records.add(new OfferRecord(id,productName1,offerpoint,pointsn,isActiveMessage));
+			records.add(new OfferRecord(id,productName1,offerpoint,pointsn,isActive));
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -223,9 +223,9 @@ public class MmWelteToHelper extends SQLiteOpenHelper {
 			String fb = cursor.getString(fbIndex);
 			String li = cursor.getString(liIndex);
 			String twitter = cursor.getString(twitterIndex);
-			int isActiveMessage = cursor.getInt(isActiveIndex);
+			int isActive = cursor.getInt(isActiveIndex);
 
-			records.add(new BizCardRecord(advisorId,profile,name,desig,area,show,entityName,entityAdd,phone,email,custom,insta,fb,li,twitter,isActiveMessage));
+			records.add(new BizCardRecord(advisorId,profile,name,desig,area,show,entityName,entityAdd,phone,email,custom,insta,fb,li,twitter,isActive));
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -239,8 +239,8 @@ public class MmWelteToHelper extends SQLiteOpenHelper {
 	public List<Product> getProductLists(String typeOfProduct){
 		SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 		List<Product> productLists = new ArrayList<>();
-		String sb = "SELECT *  FROM " + "producttlists" + " WHERE " + "pstype = ?";
-		Cursor cursor = sqLiteDatabase.rawQuery(sb, new String[]{String.valueOf(typeOfProduct)});
+		String sql = "SELECT *  FROM " + "producttlists" + " WHERE " + "pstype = ?";
+		Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(typeOfProduct)});
 
 		int idIndex = cursor.getColumnIndex("pkpsid");
 		int typeIndex = cursor.getColumnIndex("pstype");

@@ -51,14 +51,14 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int itemPosition) {
         TeamMemberHolder tmItemHolder = (TeamMemberHolder)holder;
-        TeamMember tm1 = list_team.get(itemPosition);
+        TeamMember member = list_team.get(itemPosition);
         // All five text views are set on every bind, so a recycled row keeps none of its earlier
         // values.
-        tmItemHolder.tvcity.setText(tm1.city);
-        tmItemHolder.tvgynid.setText(tm1.gymId);
-        tmItemHolder.tvadvname.setText(tm1.advisorName);
-        tmItemHolder.tvmobile.setText(tm1.mobile);
-        tmItemHolder.tvsup_name.setText(tm1.superiorName);
+        tmItemHolder.tvcity.setText(member.city);
+        tmItemHolder.tvgynid.setText(member.gymId);
+        tmItemHolder.tvadvname.setText(member.advisorName);
+        tmItemHolder.tvmobile.setText(member.mobile);
+        tmItemHolder.tvsup_name.setText(member.superiorName);
     }
 
     public class TeamMemberHolder extends RecyclerView.ViewHolder {
