@@ -14,9 +14,9 @@ public class OpenMessageClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent Dig_B_Card_Message = new Intent(this.card.getApplicationContext(), Digital_Bussiness_Card_Message.class);
-        // personName is read at click time, so this sends whichever value the latest load or
+        // advisorId is read at click time, so this sends whichever value the latest load or
         // default set.
-        Dig_B_Card_Message.putExtra("advisor_id", this.card.personName);
+        Dig_B_Card_Message.putExtra("advisor_id", this.card.advisorId);
         this.card.startActivity(Dig_B_Card_Message);
     }
 

@@ -3,7 +3,6 @@ package app.priterix;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
 import prefs.AdvisorPrefs;
@@ -24,85 +23,65 @@ public final class PriteRixClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
 
-                final Digital_Business_Card card = this.card;
-
                 card.finish();
                 break;
             case 1:
 
-                final Digital_Business_Card card_ = this.card;
+                final Intent Go_share_profile = new Intent(card.getApplicationContext(), Share_Profile.class);
 
+                Go_share_profile.putExtra("advisor_id", card.advisorId);
 
-                final Intent Go_share_profile = new Intent(card_.getApplicationContext(), Share_Profile.class);
+                Go_share_profile.putExtra("name", card.name);
+                Go_share_profile.putExtra("designation", card.designation);
+                Go_share_profile.putExtra("area", card.area);
+                Go_share_profile.putExtra("entity_name", card.entityName);
+                Go_share_profile.putExtra("address", card.address);
+                Go_share_profile.putExtra("email", card.email);
+                Go_share_profile.putExtra("phone", card.phone);
+                Go_share_profile.putExtra("commsg", card.message);
 
-                // Extra keys do not match field names. personName holds the advisor id, area holds
-                // the designation text and profileImagePath holds the area, as the default branch
-                // sets them.
-                Go_share_profile.putExtra("advisor_id", card_.personName);
-
-                Go_share_profile.putExtra("name", card_.name);
-                Go_share_profile.putExtra("designation", card_.area);
-                Go_share_profile.putExtra("area", card_.profileImagePath);
-                Go_share_profile.putExtra("entity_name", card_.entityName);
-                Go_share_profile.putExtra("address", card_.address);
-                Go_share_profile.putExtra("email", card_.email);
-                Go_share_profile.putExtra("phone", card_.phone);
-                Go_share_profile.putExtra("commsg", card_.message);
-
-                card_.startActivity(Go_share_profile);
+                card.startActivity(Go_share_profile);
                 break;
             case 2:
-
-                final Digital_Business_Card card__ = this.card;
-                final Intent Dig_B_Card_Message = new Intent(card__.getApplicationContext(), Digital_Bussiness_Card_Message.class);
-                Dig_B_Card_Message.putExtra("advisor_id", card__.personName);
-                card__.startActivity(Dig_B_Card_Message);
+                final Intent Dig_B_Card_Message = new Intent(card.getApplicationContext(), Digital_Bussiness_Card_Message.class);
+                Dig_B_Card_Message.putExtra("advisor_id", card.advisorId);
+                card.startActivity(Dig_B_Card_Message);
                 break;
 
             default:
-                final Digital_Business_Card card___ = this.card;
-                // designation holds the profile image value from prefs, which is stored as
-                // profileimagefile.
-                card___.personName = AdvisorPrefs.getAdvisorId(card___.getApplicationContext());
-                card___.designation = AdvisorPrefs.getProfileImage(card___.getApplicationContext());
-                card___.name = AdvisorPrefs.getName(card___.getApplicationContext());
-                card___.phone = AdvisorPrefs.getPhone(card___.getApplicationContext());
-                card___.email = AdvisorPrefs.getEmail(card___.getApplicationContext());
+                card.advisorId = AdvisorPrefs.getAdvisorId(card.getApplicationContext());
+                card.profileImage = AdvisorPrefs.getProfileImage(card.getApplicationContext());
+                card.name = AdvisorPrefs.getName(card.getApplicationContext());
+                card.phone = AdvisorPrefs.getPhone(card.getApplicationContext());
+                card.email = AdvisorPrefs.getEmail(card.getApplicationContext());
 
                 // These literals repeat the designation, area, entity and message values written
                 // to the table below. Change both places together, or the screen and the stored
                 // row will differ.
-                card___.entityName = "Example Learning Co.";
-                card___.address = "Head Office, Example Learning Co., 1 Sample Road, Sample City – 000000 ";
-                card___.area = "Example Advisor";
-                card___.profileImagePath = "    India";
-                card___.message = "We Are Associated with this wonderful company and thinking.";
-
-                final SQLiteOpenHelper mmgymBizCardDbHelper = card___.dbHelper;
-                final String string = card___.personName;
-                final String designation = card___.designation;
-                final String name = card___.name;
-                final String phone = card___.phone;
-                final String email = card___.email;
+                card.entityName = "Example Learning Co.";
+                card.address = "Head Office, Example Learning Co., 1 Sample Road, Sample City – 000000 ";
+                card.designation = "Example Advisor";
+                card.area = "    India";
+                card.message = "We Are Associated with this wonderful company and thinking.";
 
                 // Any failure here is printed and swallowed, and the card actions below are still
                 // shown.
                 try {
-                    final SQLiteDatabase writableDatabase = mmgymBizCardDbHelper.getWritableDatabase();
+                    final SQLiteDatabase writableDatabase = card.dbHelper.getWritableDatabase();
                     final ContentValues contentValues = new ContentValues();
                     // Every save uses key 0. With the replace conflict mode, a constraint clash on
                     // it overwrites the earlier row.
                     contentValues.put("pkmmgymbizcardid", 0);
-                    contentValues.put("advisorid", string);
-                    contentValues.put("profileimagefile", designation);
-                    contentValues.put("name", name);
+                    contentValues.put("advisorid", card.advisorId);
+                    contentValues.put("profileimagefile", card.profileImage);
+                    contentValues.put("name", card.name);
                     contentValues.put("designation", "Example Advisor");
                     contentValues.put("area", "    India");
                     contentValues.put("showentity", "1");
                     contentValues.put("entityname", "Example Learning Co.");
                     contentValues.put("entityaddress", "Head Office, Example Learning Co., 1 Sample Road, Sample City – 000000 ");
-                    contentValues.put("phone", phone);
-                    contentValues.put("email", email);
+                    contentValues.put("phone", card.phone);
+                    contentValues.put("email", card.email);
                     contentValues.put("custommsg", "We Are Associated with this wonderful company and thinking.");
                     contentValues.put("socialinsta", "");
                     contentValues.put("socialfb", "");
@@ -116,17 +95,17 @@ public final class PriteRixClickListener implements View.OnClickListener {
                     ex.printStackTrace();
                 }
 
-                card___.prepareText.setVisibility(View.VISIBLE);
-                card___.customiseMessageText.setVisibility(View.VISIBLE);
-                card___.previewShareText.setVisibility(View.VISIBLE);
-                card___.dbcUseText.setVisibility(View.VISIBLE);
-                card___.customiseHintText.setVisibility(View.GONE);
+                card.prepareText.setVisibility(View.VISIBLE);
+                card.customiseMessageText.setVisibility(View.VISIBLE);
+                card.previewShareText.setVisibility(View.VISIBLE);
+                card.dbcUseText.setVisibility(View.VISIBLE);
+                card.customiseHintText.setVisibility(View.GONE);
 
                 // These listeners are attached only after the save attempt. The share listener
                 // reloads its values from card.cards, not from the fields set above.
-                card___.previewShareText.setOnClickListener(new ShareProfileClickListener(card___));
+                card.previewShareText.setOnClickListener(new ShareProfileClickListener(card));
 
-                card___.dbcUseText.setOnClickListener(new OpenMessageClickListener(card___));
+                card.dbcUseText.setOnClickListener(new OpenMessageClickListener(card));
 
                 break;
         }

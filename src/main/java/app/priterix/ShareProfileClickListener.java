@@ -18,25 +18,22 @@ public class ShareProfileClickListener implements View.OnClickListener {
         // Each record overwrites the same fields, so the last one wins. When cards is empty, the
         // fields keep their current values.
         for (final BizCardRecord record : this.card.cards) {
-            Digital_Business_Card card_ = this.card;
-            card_.personName = record.advisorId;
-            card_.designation = record.profileImageFile;
-            card_.name = record.name;
-            card_.phone = record.phone;
-            card_.email = record.email;
-            card_.entityName = record.entityName;
-            card_.address = record.entityAddress;
-            card_.area = record.designation;
-            card_.profileImagePath = record.area;
-            card_.message = record.customMessage;
+            this.card.advisorId = record.advisorId;
+            this.card.profileImage = record.profileImageFile;
+            this.card.name = record.name;
+            this.card.phone = record.phone;
+            this.card.email = record.email;
+            this.card.entityName = record.entityName;
+            this.card.address = record.entityAddress;
+            this.card.designation = record.designation;
+            this.card.area = record.area;
+            this.card.message = record.customMessage;
         }
         final Intent Go_share_profile = new Intent(this.card.getApplicationContext(), Share_Profile.class);
-        // The key-to-field pairing matches PriteRixClickListener: designation comes from area
-        // and area from profileImagePath.
-        Go_share_profile.putExtra("advisor_id", this.card.personName);
+        Go_share_profile.putExtra("advisor_id", this.card.advisorId);
         Go_share_profile.putExtra("name", this.card.name);
-        Go_share_profile.putExtra("designation", this.card.area);
-        Go_share_profile.putExtra("area", this.card.profileImagePath);
+        Go_share_profile.putExtra("designation", this.card.designation);
+        Go_share_profile.putExtra("area", this.card.area);
         Go_share_profile.putExtra("entity_name", this.card.entityName);
         Go_share_profile.putExtra("address", this.card.address);
         Go_share_profile.putExtra("phone", this.card.phone);

@@ -35,16 +35,16 @@ public class Digital_Business_Card extends AppCompatActivity
 
     public MmWelteToHelper dbHelper;
 
-    public String personName = "",
+    public String advisorId = "",
             name = "",
-            designation = "",
+            profileImage = "",
             title = "",
             phone = "",
             email = "",
             entityName = "",
             address = "",
+            designation = "",
             area = "",
-            profileImagePath = "",
             message = "";
 
     public List<BizCardRecord> cards;
@@ -81,20 +81,18 @@ public class Digital_Business_Card extends AppCompatActivity
 
 
             // Every pass overwrites the fields. With several rows, the last record returned wins.
-            // The fields follow the listeners' convention: personName holds the advisor id,
-            // designation the profile image, area the designation and profileImagePath the area.
             for (BizCardRecord card : cards)
             {
-                personName = card.advisorId;
+                advisorId = card.advisorId;
                 name = card.name;
-                designation = card.profileImage;
+                profileImage = card.profileImage;
                 title = card.title;
                 phone = card.phone;
                 email = card.email;
                 entityName = card.entityName;
                 address = card.address;
-                area = card.designation;
-                profileImagePath = card.area;
+                designation = card.designation;
+                area = card.area;
                 message = card.message;
             }
 
