@@ -85,16 +85,16 @@ public class CreateGiftPage extends BaseActivity {
         StrictMode.setVmPolicy(builder.build());
 
         // Link Views
-        backButton      = (ImageView) findViewById(R.id.imgbackbtn);
-        headerText      = (TextView) findViewById(R.id.txtheader);
-        messageField    = (EditText) findViewById(R.id.editTxMsg);
-        closingField    = (EditText) findViewById(R.id.editTxtClosingSentence);
-        salutationField = (EditText) findViewById(R.id.txtSalutation);
-        selectImageLabel = (TextView) findViewById(R.id.txtSelectImage);
-        previewButton   = (Button) findViewById(R.id.btn_Preview);
-        giftImage       = (ImageView) findViewById(R.id.imageview);
-        helpText        = (TextView) findViewById(R.id.txtHelp);
-        productSpinner = (Spinner) findViewById(R.id.spinnerSelectProduct);
+        backButton      = findViewById(R.id.imgbackbtn);
+        headerText      = findViewById(R.id.txtheader);
+        messageField    = findViewById(R.id.editTxMsg);
+        closingField    = findViewById(R.id.editTxtClosingSentence);
+        salutationField = findViewById(R.id.txtSalutation);
+        selectImageLabel = findViewById(R.id.txtSelectImage);
+        previewButton   = findViewById(R.id.btn_Preview);
+        giftImage       = findViewById(R.id.imageview);
+        helpText        = findViewById(R.id.txtHelp);
+        productSpinner = findViewById(R.id.spinnerSelectProduct);
 
 
         headerText.setText("Gift");

@@ -59,10 +59,10 @@ public class GifterListing extends BaseActivity {
 
         getApplicationContext();
         dbHelper     = new GifterDbHelper(getApplicationContext());
-        gifterList   = (RecyclerView) findViewById(R.id.certRecyclerView);
-        backButton   = (ImageView) findViewById(R.id.imgbackbtn);
-        headerText   = (TextView) findViewById(R.id.txtheader);
-        noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        gifterList   = findViewById(R.id.certRecyclerView);
+        backButton   = findViewById(R.id.imgbackbtn);
+        headerText   = findViewById(R.id.txtheader);
+        noDataLayout = findViewById(R.id.lnrNoData);
 
         headerText.setText("Gifter");
 

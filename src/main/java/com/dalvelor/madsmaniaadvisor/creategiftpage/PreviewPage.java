@@ -77,14 +77,14 @@ public class PreviewPage extends BaseActivity {
         imagePath = AdvisorPrefs.getImagePath(getApplicationContext());
 
         // Link Views
-        headerText          = (TextView) findViewById(R.id.txtheader);
-        backButton          = (ImageView) findViewById(R.id.imgbackbtn);
-        previewImage        = (ImageView) findViewById(R.id.imageview);
-        Button b2           = (Button) findViewById(R.id.btn_Edit);
-        Button shareWhatsApp= (Button) findViewById(R.id.btn_Share);
-        salutationText = (TextView) findViewById(R.id.txtSalutation);
-        messageText    = (TextView) findViewById(R.id.txtMsg);
-        closingText    = (TextView) findViewById(R.id.txtClosingSentence);
+        headerText          = findViewById(R.id.txtheader);
+        backButton          = findViewById(R.id.imgbackbtn);
+        previewImage        = findViewById(R.id.imageview);
+        Button editButton   = findViewById(R.id.btn_Edit);
+        Button shareButton  = findViewById(R.id.btn_Share);
+        salutationText = findViewById(R.id.txtSalutation);
+        messageText    = findViewById(R.id.txtMsg);
+        closingText    = findViewById(R.id.txtClosingSentence);
 
         salutationText.setText(AdvisorPrefs.getSalutation(getApplicationContext()));
         messageText.setText(AdvisorPrefs.getMessage(getApplicationContext()));

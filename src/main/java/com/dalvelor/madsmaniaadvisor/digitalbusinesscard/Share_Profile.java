@@ -55,16 +55,16 @@ public class Share_Profile extends AppCompatActivity
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        profileImage = (ImageView) findViewById(R.id.imageView_Profile);
-        personNameView =  (TextView) findViewById(R.id.tv_advisor_name);
-        designationView =  (TextView) findViewById(R.id.tv_designation);
-        areaView =  (TextView) findViewById(R.id.tv_area);
-        entityView =  (TextView) findViewById(R.id.tv_company_name);
-        addressView =  (TextView) findViewById(R.id.tv_address);
-        phoneView =  (TextView) findViewById(R.id.tv_contact_no);
-        emailView =  (TextView) findViewById(R.id.tv_email);
-        messageView =  (TextView) findViewById(R.id.tv_Customise_Message);
-        shareButton = (ImageView) findViewById(R.id.okShare);
+        profileImage = findViewById(R.id.imageView_Profile);
+        personNameView = findViewById(R.id.tv_advisor_name);
+        designationView = findViewById(R.id.tv_designation);
+        areaView = findViewById(R.id.tv_area);
+        entityView = findViewById(R.id.tv_company_name);
+        addressView = findViewById(R.id.tv_address);
+        phoneView = findViewById(R.id.tv_contact_no);
+        emailView = findViewById(R.id.tv_email);
+        messageView = findViewById(R.id.tv_Customise_Message);
+        shareButton = findViewById(R.id.okShare);
 
         // These keys must match the ones the sender uses. A missing extra gives null, which
         // setText shows as empty.

@@ -25,9 +25,8 @@ public class AboutUs extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        headerText = (TextView)findViewById(R.id.txtheader);
-        backButton = (ImageView)findViewById(R.id.imgbackbtn)
-        ;
+        headerText = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
         headerText.setText("About Us");
 
         backButton.setOnClickListener(new NavClickListener(this));
