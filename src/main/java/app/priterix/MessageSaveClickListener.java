@@ -102,8 +102,7 @@ public final class MessageSaveClickListener implements View.OnClickListener {
                         // A fresh card screen replaces the whole task, so Back does not return to
                         // this form.
                         final Intent Go_digital_business_card = new Intent(message_.getApplicationContext(), Digital_Business_Card.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        Go_digital_business_card.addFlags(268468224);
+                        Go_digital_business_card.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         message_.startActivity(Go_digital_business_card);
                     } else {
                         Toast.makeText(message_.getApplicationContext(), "Data Not Updated", Toast.LENGTH_SHORT).show();

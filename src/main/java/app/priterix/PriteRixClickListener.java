@@ -88,8 +88,7 @@ public final class PriteRixClickListener implements View.OnClickListener {
                     contentValues.put("socialli", "");
                     contentValues.put("socialtwitter", "");
                     contentValues.put("isactive", 1);
-                    // 5 = replace the existing row on conflict
-                    writableDatabase.insertWithOnConflict("mmgymbizcard", (String) null, contentValues, 5);
+                    writableDatabase.insertWithOnConflict("mmgymbizcard", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                     writableDatabase.close();
                 } catch (final Exception ex) {
                     ex.printStackTrace();

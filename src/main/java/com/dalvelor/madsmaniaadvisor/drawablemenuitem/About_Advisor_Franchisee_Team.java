@@ -182,8 +182,7 @@ public class About_Advisor_Franchisee_Team extends AppCompatActivity
         }
 
         adapter = new AdvisorTeamHeadingAdapter(this, headings);
-        // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         backArrow.setOnClickListener(new CloseButtonListener(this));

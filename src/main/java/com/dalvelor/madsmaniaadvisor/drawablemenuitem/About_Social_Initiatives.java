@@ -184,7 +184,7 @@ public class About_Social_Initiatives extends AppCompatActivity
         initiatives = items;
 
         adapter = new ProductListAdapter(this, items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         backArrow.setOnClickListener(new NavClickListener(this));

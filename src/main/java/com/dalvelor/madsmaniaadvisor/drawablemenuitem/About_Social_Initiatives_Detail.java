@@ -99,8 +99,7 @@ public class About_Social_Initiatives_Detail extends AppCompatActivity
         initiatives = items;
 
         adapter = new SocialInitiativeDetailAdapter(this, items);
-        // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         backArrow.setOnClickListener(new NavClickListener(this));

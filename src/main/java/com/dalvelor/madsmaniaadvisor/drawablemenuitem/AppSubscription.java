@@ -170,9 +170,7 @@ public class AppSubscription extends BaseActivity {
             noDataLayout.setVisibility(View.VISIBLE);
         }else{
             subscriptionAdapter =new AppSubscriptionAdapter(getApplicationContext(),appNames);
-            // 1 is LinearLayoutManager.VERTICAL, and false means items are not laid out in
-            // reverse.
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(subscriptionAdapter);
         }
