@@ -48,7 +48,7 @@ import java.util.Calendar;
  * image path and the product are kept in shared preferences for PreviewPage.
  */
 public class CreateGiftPage extends BaseActivity {
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_CODE = 0;
     public ImageView backButton, giftImage;
     public EditText messageField, salutationField, closingField;
     public TextView headerText, selectImageLabel, helpText;
@@ -60,10 +60,6 @@ public class CreateGiftPage extends BaseActivity {
     public Spinner productSpinner;
     public ArrayList<String> productList = new ArrayList<>();
     public String selectedProduct = "";
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     @Override
     public void onBackPressed(){

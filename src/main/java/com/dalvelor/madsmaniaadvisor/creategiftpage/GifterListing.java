@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class GifterListing extends BaseActivity {
 
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_CODE = 0;
 
     public ImageView backButton;
     public TextView headerText;
@@ -41,10 +41,6 @@ public class GifterListing extends BaseActivity {
     public GifterListingAdapter adapter;
     public List<GifterItem> gifters;
     public GifterDbHelper dbHelper;
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     @Override
     public void onBackPressed(){

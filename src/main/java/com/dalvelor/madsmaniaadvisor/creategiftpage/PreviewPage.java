@@ -32,16 +32,12 @@ import java.util.Calendar;
 
 public class PreviewPage extends BaseActivity {
 
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_CODE = 0;
 
     public ImageView backButton, previewImage;
     public TextView salutationText,messageText,closingText, headerText;
     public String imagePath = "";
     public String selectedProduct = "";
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     /**
      * Setting isClicked makes CreateGiftPage refill its fields from the saved values. finish keeps
