@@ -112,10 +112,10 @@ public final class PriteRixClickListener implements View.OnClickListener {
     }
 
     /**
-     * n is stored as kind and selects the branch in onClick.
+     * kind selects the branch in onClick.
      */
-    public PriteRixClickListener(final Digital_Business_Card digital_Business_Card, final int n) {
-        this.kind = n;
+    public PriteRixClickListener(final Digital_Business_Card digital_Business_Card, final int kind) {
+        this.kind = kind;
         this.card = digital_Business_Card;
     }
 

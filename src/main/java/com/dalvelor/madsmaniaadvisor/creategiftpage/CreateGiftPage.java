@@ -74,7 +74,7 @@ public class CreateGiftPage extends BaseActivity {
         setContentView(R.layout.create_gift_page);
 
         // Check Permissions
-        int cameraRequest = Permissions.check(this, android.Manifest.permission.CAMERA);
+        int cameraPermission = Permissions.check(this, android.Manifest.permission.CAMERA);
 
         // Enable StrictMode policy for File URI
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -111,7 +111,7 @@ public class CreateGiftPage extends BaseActivity {
         }
 
         // Select Image
-        selectImageLabel.setOnClickListener(new PermissionClickListener(this, cameraRequest));
+        selectImageLabel.setOnClickListener(new PermissionClickListener(this, cameraPermission));
 
 
         // Preview Page

@@ -53,7 +53,6 @@ public class GifterListing extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gifter_listing);
 
-        getApplicationContext();
         dbHelper     = new GifterDbHelper(getApplicationContext());
         gifterList   = findViewById(R.id.certRecyclerView);
         backButton   = findViewById(R.id.imgbackbtn);

@@ -88,15 +88,15 @@ public class Share_Profile extends AppCompatActivity
         emailView.setText(email);
         messageView.setText(message);
 
-        String getPath = AdvisorPrefs.getProfileImagePath(getApplicationContext());
+        String imagePath = AdvisorPrefs.getProfileImagePath(getApplicationContext());
 
         // The stored path must not be null, since equalsIgnoreCase is called on it. When it equals
         // "imgProfiles", ignoring case, the layout's own image is kept.
-        if(!getPath.equalsIgnoreCase("imgProfiles"))
+        if(!imagePath.equalsIgnoreCase("imgProfiles"))
         {
             // decodeFile returns null for an unreadable file, and setImageBitmap(null) then clears
             // the image.
-            Bitmap bitmap = BitmapFactory.decodeFile("" + getPath);
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             profileImage.setImageBitmap(bitmap);
         }
 
