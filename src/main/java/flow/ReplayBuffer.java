@@ -1,11 +1,11 @@
 package flow;
 
-import core.Signal;
 import flowbase.AbstractBufferList;
 import flowbase.SubscriberRegistry;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import overflow.BufferOverflowPolicy;
-import shape.Checks;
-import subscriber.Subscriber;
 
 /**
  * Ring buffer that keeps the last replaySize values under absolute long indices. A slot is the
@@ -24,7 +24,7 @@ public class ReplayBuffer<T> extends AbstractBufferList<Object> implements Emitt
     public boolean offer(T value) {
         // The subscriber array is read before taking the lock, and resumes run outside it so that
         // subscriber code never runs while this buffer is locked.
-        Subscriber[] subscribers = SubscriberRegistry.SUBSCRIBERS;
+        Continuation<Unit>[] subscribers = SubscriberRegistry.SUBSCRIBERS;
         synchronized (this) {
             // With replaySize 0 nothing is stored, but subscribers are still resumed.
             if (this.replaySize != 0) {
@@ -39,19 +39,19 @@ public class ReplayBuffer<T> extends AbstractBufferList<Object> implements Emitt
         int i = 0;
         int length = subscribers.length;
         while (i < length) {
-            Subscriber subscriber = subscribers[i];
+            Continuation<Unit> subscriber = subscribers[i];
             i++;
             if (subscriber == null) {
                 continue;
             }
-            subscriber.resume(Signal.INSTANCE);
+            subscriber.resumeWith(Unit.INSTANCE);
         }
         return true;
     }
 
     public final void dropOldest() {
         Object[] buffer = this.buffer;
-        Checks.checkNotNull(buffer);
+        Intrinsics.checkNotNull(buffer);
         // Example: minIndex 5 with length 4 clears slot 5 & 3 = 1.
         buffer[(int) minIndex() & buffer.length - 1] = null;
         bufferCount--;

@@ -2,7 +2,7 @@ package flow;
 
 import flowbase.AbstractBufferList;
 import flowbase.SentinelHolder;
-import shape.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import symbol.Sentinel;
 
 /**
@@ -25,7 +25,7 @@ public final class StateHolder<T> extends AbstractBufferList<Object> implements 
         update: {
             synchronized (this) {
                 // Setting an equal value changes neither the state nor the version.
-                if (!Checks.areEqual(_state, value)) {
+                if (!Intrinsics.areEqual(_state, value)) {
                     _state = value;
                     currentVersion = this.version;
                     if ((currentVersion & 1) == 0) {

@@ -1,8 +1,10 @@
 package flowbase;
 
-import subscriber.Subscriber;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class SubscriberRegistry {
     /** The subscribers to resume after a value is stored: none, since no holder collects. */
-    public static final Subscriber[] SUBSCRIBERS = new Subscriber[0];
+    @SuppressWarnings("unchecked")
+    public static final Continuation<Unit>[] SUBSCRIBERS = new Continuation[0];
 }

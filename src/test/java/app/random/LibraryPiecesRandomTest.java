@@ -10,6 +10,6 @@ public class LibraryPiecesRandomTest {
 
     @Test
     public void providerGivesTheThreadsOwnRandom() {
-        assertSame(ThreadLocalRandom.current(), new ThreadLocalRandomProvider().createRandom());
+        assertSame(ThreadLocalRandom.current(), new ThreadLocalRandomProvider().getImpl());
     }
 }
