@@ -12,8 +12,7 @@ public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
      */
     @Override
     public Random getImpl() {
-        ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        return threadLocalRandom;
+        return ThreadLocalRandom.current();
     }
 
 
