@@ -14,7 +14,7 @@ public class StackTraceTrimmer implements StackTraceFilter {
     /**
      * Indicador de que se deben eliminar los bloques repetidos del stack trace.
      */
-    public static final int STRIP_NUMBERS = 1;
+    public static final int REMOVE_REPEATS = 1;
     /**
      * El tipo de recorte que se empleará.
      */
@@ -37,7 +37,7 @@ public class StackTraceTrimmer implements StackTraceFilter {
 
         switch (this.type) {
             case HEAD_AND_TAIL:
-            case STRIP_NUMBERS:
+            case REMOVE_REPEATS:
             default:
                 this.maxLength = maxLength;
         }
@@ -51,12 +51,12 @@ public class StackTraceTrimmer implements StackTraceFilter {
      */
     @Override
     public StackTraceElement[] filter(StackTraceElement[] stack) {
-        // Every type other than HEAD_AND_TAIL is handled as STRIP_NUMBERS.
+        // Every type other than HEAD_AND_TAIL is handled as REMOVE_REPEATS.
         switch (type) {
             case HEAD_AND_TAIL:
                 return trimHeadAndTail(stack);
             default:
-                return stripNumbers(stack);
+                return removeRepeats(stack);
         }
     }
 
@@ -88,7 +88,7 @@ public class StackTraceTrimmer implements StackTraceFilter {
      * @param stack El stack trace original.
      * @return El stack trace recortado.
      */
-    private StackTraceElement[] stripNumbers(StackTraceElement[] stack) {
+    private StackTraceElement[] removeRepeats(StackTraceElement[] stack) {
     // Maps each frame to the last index where it was seen. A repeat at idx therefore proposes a
     // block of idx - previousIndex frames.
     HashMap<StackTraceElement, Integer> positionMap = new HashMap<>();

@@ -26,8 +26,8 @@ public class LibraryPiecesStackTraceTest {
     }
 
     @Test
-    public void stripNumbersKeepsAtMostMaxRepeatsOfABlock() {
-        StackTraceElement[] trimmed = new StackTraceTrimmer(2, StackTraceTrimmer.STRIP_NUMBERS)
+    public void removeRepeatsKeepsAtMostMaxRepeatsOfABlock() {
+        StackTraceElement[] trimmed = new StackTraceTrimmer(2, StackTraceTrimmer.REMOVE_REPEATS)
                 .filter(frames("a", "b", "a", "b", "a", "b", "c"));
         assertArrayEquals(frames("a", "b", "a", "b", "c"), trimmed);
     }
@@ -35,13 +35,13 @@ public class LibraryPiecesStackTraceTest {
     @Test
     public void chainRunsItsFiltersThenTrimsHeadAndTail() {
         StackTraceFilterChain chain = new StackTraceFilterChain(4,
-                new StackTraceFilter[]{new StackTraceTrimmer(1, StackTraceTrimmer.STRIP_NUMBERS)});
+                new StackTraceFilter[]{new StackTraceTrimmer(1, StackTraceTrimmer.REMOVE_REPEATS)});
         assertArrayEquals(frames("a", "b", "c", "d"),
                 chain.filter(frames("a", "b", "a", "b", "a", "b", "c", "d")));
         assertArrayEquals(frames("a", "b", "g", "h"),
                 chain.filter(frames("a", "b", "c", "d", "e", "f", "g", "h")));
         StackTraceFilterChain two = new StackTraceFilterChain(3, new StackTraceFilter[]{
-                new StackTraceTrimmer(1, StackTraceTrimmer.STRIP_NUMBERS), stack -> Arrays.copyOfRange(stack, 1, stack.length)});
+                new StackTraceTrimmer(1, StackTraceTrimmer.REMOVE_REPEATS), stack -> Arrays.copyOfRange(stack, 1, stack.length)});
         assertArrayEquals(frames("b", "c", "d"), two.filter(frames("a", "b", "a", "b", "a", "b", "c", "d"))); // each filter takes the last one's result
     }
 }
