@@ -12,8 +12,8 @@ import com.google.android.material.bottomappbar.MenuTranslateRunnable;
 /** Animation listener for replacing {@link BottomAppBar} menus. */
 public class MenuReplaceListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
-    public final int offset;
-    public final boolean animate;
+    public final int fabAlignmentMode;
+    public final boolean fabAttached;
     public final ActionMenuView menuView;
     /**
      * Stays true once set. After a cancel the Animator still calls onAnimationEnd, and this flag
@@ -23,11 +23,11 @@ public class MenuReplaceListener extends AnimatorListenerAdapter {
     /** Menu resource to swap in when the fade-out ends; 0 keeps the current menu. */
     public int pendingMenuResId;
 
-    public MenuReplaceListener(BottomAppBar bab, ActionMenuView amv, int i, boolean b) {
+    public MenuReplaceListener(BottomAppBar bab, ActionMenuView amv, int fabAlignmentMode, boolean fabAttached) {
         bottomAppBar = bab;
         menuView = amv;
-        offset = i;
-        animate = b;
+        this.fabAlignmentMode = fabAlignmentMode;
+        this.fabAttached = fabAttached;
     }
 
     @Override
@@ -38,19 +38,18 @@ public class MenuReplaceListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(@NonNull Animator animator) {
         if (!cancelled) {
-            BottomAppBar babm = bottomAppBar;
-            int nam = pendingMenuResId;
-            boolean sms = nam != 0;
-            if (nam != 0) {
+            int menuResId = pendingMenuResId;
+            boolean menuReplaced = menuResId != 0;
+            if (menuResId != 0) {
                 // pendingMenuResId is zeroed before inflateMenu rebuilds the menu, so the pending value is
                 // consumed only once.
                 pendingMenuResId = 0;
-                babm.getMenu().clear();
-                babm.inflateMenu(nam);
+                bottomAppBar.getMenu().clear();
+                bottomAppBar.inflateMenu(menuResId);
             }
-            MenuTranslateRunnable runnable = new MenuTranslateRunnable(bottomAppBar, menuView, offset, animate);
+            MenuTranslateRunnable runnable = new MenuTranslateRunnable(bottomAppBar, menuView, fabAlignmentMode, fabAttached);
             // After a menu swap the translation is applied on the next layout pass
-            if (sms) {
+            if (menuReplaced) {
                 menuView.post(runnable);
             } else {
                 // Without a swap the translation is applied at once, inside onAnimationEnd.
