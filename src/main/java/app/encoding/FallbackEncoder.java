@@ -22,18 +22,16 @@ public final class FallbackEncoder implements ValueEncoder {
         // null message throws NullPointerException instead of EncoderException.
         switch (kind) {
             default:
-                final Object message_ = message;
                 final EncodingOutput encoder = (EncodingOutput) output;
 
                 // Reading this static field initializes its holder class before the throw.
                 ValueEncoder<Object> fallback = EncoderDefaults.Holder.fallbackEncoder;
-                throw new EncoderException("Couldn't find encoder for type " + message_.getClass().getCanonicalName());
+                throw new EncoderException("Couldn't find encoder for type " + message.getClass().getCanonicalName());
             case 0:
-                final Object message__ = message;
                 final EncodingOutput builder = (EncodingOutput) output;
 
                 EncoderSetup.Holder setup = EncoderSetup.instance;
-                throw new EncoderException("Couldn't find encoder for type " + message__.getClass().getCanonicalName());
+                throw new EncoderException("Couldn't find encoder for type " + message.getClass().getCanonicalName());
         }
 
     }
