@@ -104,6 +104,6 @@ public class ReplayBuffer<T> extends AbstractBufferList<Object> implements Emitt
     }
 
     public final long minIndex() {
-        return java.lang.Math.min(this.bufferEndIndex, this.replayIndex);
+        return Math.min(this.bufferEndIndex, this.replayIndex);
     }
 }

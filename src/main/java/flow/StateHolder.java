@@ -3,7 +3,6 @@ package flow;
 import flowbase.AbstractBufferList;
 import flowbase.SentinelHolder;
 import kotlin.jvm.internal.Intrinsics;
-import symbol.Sentinel;
 
 /**
  * An odd version means a setter is running its update pass. A setter arriving meanwhile adds 2,
@@ -61,9 +60,8 @@ public final class StateHolder<T> extends AbstractBufferList<Object> implements 
 
     @Override
     public T getValue() {
-        Sentinel nullMarker = SentinelHolder.NULL_MARKER;
         Object current = _state;
-        return current == nullMarker ? null : (T) current;
+        return current == SentinelHolder.NULL_MARKER ? null : (T) current;
     }
 
     @Override
