@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.dalvelor.madsmaniaadvisor.myprofilesection.KycDocPage;
 
 /**
- * Stores the chosen proof of address type (saved as poadocname) in KycDocPage.addressProofNumber.
+ * Stores the chosen proof of address type (saved as poadocname) in KycDocPage.addressDocName.
  * Entry 0 of the array is the prompt and stores "", so KycDocClickListener asks for a choice.
  */
 public final class AddressSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -18,7 +18,7 @@ public final class AddressSpinnerListener implements AdapterView.OnItemSelectedL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        page.addressProofNumber = position == 0 ? "" : parent.getItemAtPosition(position).toString();
+        page.addressDocName = position == 0 ? "" : parent.getItemAtPosition(position).toString();
     }
 
     @Override

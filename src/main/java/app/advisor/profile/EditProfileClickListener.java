@@ -49,14 +49,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
             profile.city = profile.cityEditText.getText().toString().trim();
             profile.state = profile.stateEditText.getText().toString().trim();
             profile.postalCode = profile.postalCodeEditText.getText().toString().trim();
-            // unusedText also holds the gym ID text; the second check below tests it.
-            profile.unusedText = profile.gymIdEditText.getText().toString().trim();
+            // gymIdText also holds the gym ID text; the second check below tests it.
+            profile.gymIdText = profile.gymIdEditText.getText().toString().trim();
             // The date text is not trimmed, so input of only spaces passes its check.
             profile.dob = profile.dobEditText.getText().toString();
             // Only the first empty field gets a toast; the update runs only when all checks pass.
             if (profile.name.equalsIgnoreCase("")) {
                 Toast.makeText(profile, "Please Enter Your Name", 0).show();
-            } else if (profile.unusedText.equalsIgnoreCase("")) {
+            } else if (profile.gymIdText.equalsIgnoreCase("")) {
                 Toast.makeText(profile, "Please enter your Gym ID", 0).show();
             } else if (profile.email.equalsIgnoreCase("")) {
                 Toast.makeText(profile, "Please enter email", 0).show();

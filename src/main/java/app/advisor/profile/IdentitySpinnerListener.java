@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.dalvelor.madsmaniaadvisor.myprofilesection.KycDocPage;
 
 /**
- * Stores the chosen proof of identity type (saved as poidocname) in KycDocPage.lastSavedPath.
+ * Stores the chosen proof of identity type (saved as poidocname) in KycDocPage.identityDocName.
  * Entry 0 of the array is the prompt and stores "", so KycDocClickListener asks for a choice.
  */
 public final class IdentitySpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -18,7 +18,7 @@ public final class IdentitySpinnerListener implements AdapterView.OnItemSelected
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        page.lastSavedPath = position == 0 ? "" : parent.getItemAtPosition(position).toString();
+        page.identityDocName = position == 0 ? "" : parent.getItemAtPosition(position).toString();
     }
 
     @Override

@@ -31,38 +31,38 @@ public final class KycDocClickListener implements View.OnClickListener {
             kycDocPage.mobileNumber = kycDocPage.mobileEdit.getText().toString().trim();
             // The checks and saved columns below read these fields, so changing which input feeds
             // which field changes what is validated and saved.
-            kycDocPage.pendingFirstPath = kycDocPage.panCardImageEdit.getText().toString().trim();
-            kycDocPage.advisorLanguage = kycDocPage.panCardNumberEdit.getText().toString().trim();
-            kycDocPage.qualificationName = kycDocPage.addressProofEdit.getText().toString().trim();
-            kycDocPage.identityNumber = kycDocPage.identityProofEdit.getText().toString().trim();
-            kycDocPage.pendingSecondPath = kycDocPage.qualificationProofEdit.getText().toString().trim();
-            // panNumber reads the gym ID input; the second check tests it.
-            kycDocPage.panNumber = kycDocPage.advisorGymIdEdit.getText().toString().trim();
+            kycDocPage.panImagePath = kycDocPage.panCardImageEdit.getText().toString().trim();
+            kycDocPage.panCardNumber = kycDocPage.panCardNumberEdit.getText().toString().trim();
+            kycDocPage.addressImagePath = kycDocPage.addressProofEdit.getText().toString().trim();
+            kycDocPage.identityImagePath = kycDocPage.identityProofEdit.getText().toString().trim();
+            kycDocPage.qualificationImagePath = kycDocPage.qualificationProofEdit.getText().toString().trim();
+            // gymIdText reads the gym ID input; the second check tests it.
+            kycDocPage.gymIdText = kycDocPage.advisorGymIdEdit.getText().toString().trim();
             // Only the first empty field gets a toast; nothing is written unless every check
             // passes.
             if (kycDocPage.advisorName.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please Enter Your Name", 0).show();
-            } else if (kycDocPage.panNumber.equalsIgnoreCase("")) {
+            } else if (kycDocPage.gymIdText.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please enter your Gym ID", 0).show();
             } else if (kycDocPage.emailAddress.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please enter email", 0).show();
             } else if (kycDocPage.mobileNumber.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please enter mobile number", 0).show();
-            } else if (kycDocPage.lastSavedPath.equalsIgnoreCase("")) {
+            } else if (kycDocPage.identityDocName.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please Select Identity", 0).show();
-            } else if (kycDocPage.identityNumber.equalsIgnoreCase("")) {
+            } else if (kycDocPage.identityImagePath.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please Select Identity Image", 0).show();
-            } else if (kycDocPage.addressProofNumber.equalsIgnoreCase("")) {
+            } else if (kycDocPage.addressDocName.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please select address", 0).show();
-            } else if (kycDocPage.qualificationName.equalsIgnoreCase("")) {
+            } else if (kycDocPage.addressImagePath.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please select address image", 0).show();
-            } else if (kycDocPage.advisorLanguage.equalsIgnoreCase("")) {
+            } else if (kycDocPage.panCardNumber.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please enter your PAN Card Number", 0).show();
-            } else if (kycDocPage.pendingFirstPath.equalsIgnoreCase("")) {
+            } else if (kycDocPage.panImagePath.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please select PAN card image", 0).show();
-            } else if (kycDocPage.unusedText.equalsIgnoreCase("")) {
+            } else if (kycDocPage.qualification.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please select qualification", 0).show();
-            } else if (kycDocPage.pendingSecondPath.equalsIgnoreCase("")) {
+            } else if (kycDocPage.qualificationImagePath.equalsIgnoreCase("")) {
                 Toast.makeText(kycDocPage, "Please select qualification image", 0).show();
             } else {
                 valid = true;
@@ -71,15 +71,15 @@ public final class KycDocClickListener implements View.OnClickListener {
                 SQLiteOpenHelper advisorDbHelper = kycDocPage.advisorDbHelper;
                 // Each column takes the field listed on its line here; keep these reads in step
                 // with the assignments above.
-                String identityDocName = kycDocPage.lastSavedPath;
-                String identityImageFile = kycDocPage.identityNumber;
-                String addressDocName = kycDocPage.addressProofNumber;
+                String identityDocName = kycDocPage.identityDocName;
+                String identityImageFile = kycDocPage.identityImagePath;
+                String addressDocName = kycDocPage.addressDocName;
                 String advisorId = kycDocPage.gymId;
-                String addressImageFile = kycDocPage.qualificationName;
-                String panCardNumber = kycDocPage.advisorLanguage;
-                String qualification = kycDocPage.unusedText;
-                String panImageFile = kycDocPage.pendingFirstPath;
-                String qualificationImageFile = kycDocPage.pendingSecondPath;
+                String addressImageFile = kycDocPage.addressImagePath;
+                String panCardNumber = kycDocPage.panCardNumber;
+                String qualification = kycDocPage.qualification;
+                String panImageFile = kycDocPage.panImagePath;
+                String qualificationImageFile = kycDocPage.qualificationImagePath;
                 // The database is closed in the finally block, even when the update throws.
                 SQLiteDatabase writableDatabase = advisorDbHelper.getWritableDatabase();
                 try {

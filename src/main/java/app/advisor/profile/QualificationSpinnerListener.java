@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.dalvelor.madsmaniaadvisor.myprofilesection.KycDocPage;
 
 /**
- * Stores the chosen qualification (saved as advisorqualification) in KycDocPage.unusedText. Entry
+ * Stores the chosen qualification (saved as advisorqualification) in KycDocPage.qualification. Entry
  * 0 of the array is the prompt and stores "", so KycDocClickListener asks for a choice.
  */
 public final class QualificationSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -18,7 +18,7 @@ public final class QualificationSpinnerListener implements AdapterView.OnItemSel
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        page.unusedText = position == 0 ? "" : parent.getItemAtPosition(position).toString();
+        page.qualification = position == 0 ? "" : parent.getItemAtPosition(position).toString();
     }
 
     @Override

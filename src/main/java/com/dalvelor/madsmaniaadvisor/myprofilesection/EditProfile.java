@@ -62,7 +62,7 @@ public class EditProfile extends AppCompatActivity {
     public EditText postalCodeEditText, gymIdEditText, cityEditText, mobileEditText, emailEditText, stateEditText, dobEditText, addressEditText;
     public AppCompatEditText nameEditText;
     public ImageView profileImage, backButton;
-    public String gender = "", name, unusedText = "", postalCode = "", country = "", state = "", email = "", mobile = "", city = "", address = "", gymId = "";
+    public String gender = "", name, gymIdText = "", postalCode = "", country = "", state = "", email = "", mobile = "", city = "", address = "", gymId = "";
     public AppCompatButton updateButton;
     public List<AdvisorRecord> profiles = new ArrayList<>();
     public String dob = "";

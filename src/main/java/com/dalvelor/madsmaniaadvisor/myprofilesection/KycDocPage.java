@@ -75,14 +75,14 @@ public class KycDocPage extends AppCompatActivity
     public TextView headerText;
 
     public String imagePath = "";
-    public String lastSavedPath = "";
-    public String pendingFirstPath;
-    public String pendingSecondPath;
+    public String identityDocName = "";
+    public String panImagePath;
+    public String qualificationImagePath;
 
-    public String panNumber = "",identityNumber = "",addressProofNumber = "",qualificationName = "";
+    public String gymIdText = "",identityImagePath = "",addressDocName = "",addressImagePath = "";
     public String advisorName;
 
-    public String advisorLanguage = "";
+    public String panCardNumber = "";
     public String mobileNumber = "";
     public String emailAddress = "";
     public String gymId = "";
@@ -91,7 +91,7 @@ public class KycDocPage extends AppCompatActivity
     public AdvisorDbHelper advisorDbHelper;
 
     private static final int defaultIndex = 0;
-    public String unusedText = "";
+    public String qualification = "";
 
     @Override
     public void onBackPressed()
