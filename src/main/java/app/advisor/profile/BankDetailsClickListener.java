@@ -38,13 +38,13 @@ public final class BankDetailsClickListener implements View.OnClickListener {
         details.accountNumber = details.accountNumberInput.getText().toString().trim();
         details.ifscCode = details.ifscInput.getText().toString().trim();
         details.bankName = details.bankNameInput.getText().toString().trim();
-        details.branchCity = details.branchNameInput.getText().toString().trim();
-        details.branchName = details.branchAddressInput.getText().toString().trim();
-        details.branchAddress = details.branchStateInput.getText().toString().trim();
-        details.branchState = details.postalCodeInput.getText().toString().trim();
+        details.branchName = details.branchNameInput.getText().toString().trim();
+        details.branchAddress = details.branchAddressInput.getText().toString().trim();
+        details.branchState = details.branchStateInput.getText().toString().trim();
+        details.postalCode = details.postalCodeInput.getText().toString().trim();
         // This value is not trimmed, so input of only spaces passes its empty check.
-        details.postalCode = details.checkImageInput.getText().toString();
-        details.checkImagePath = details.branchCityInput.getText().toString().trim();
+        details.checkImagePath = details.checkImageInput.getText().toString();
+        details.branchCity = details.branchCityInput.getText().toString().trim();
         // Checks run in this order, and only the first empty field shows a toast; nothing is saved
         // unless every check passes.
         if (details.accountHolder.equalsIgnoreCase("")) {
@@ -55,17 +55,17 @@ public final class BankDetailsClickListener implements View.OnClickListener {
             Toast.makeText(details, "Please enter IFSC Code", 0).show();
         } else if (details.bankName.equalsIgnoreCase("")) {
             Toast.makeText(details, "Please enter Bank  name", 0).show();
-        } else if (details.branchCity.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter Bank branch", 0).show();
         } else if (details.branchName.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please branch address", 0).show();
+            Toast.makeText(details, "Please enter Bank branch", 0).show();
         } else if (details.branchAddress.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter branch state", 0).show();
+            Toast.makeText(details, "Please branch address", 0).show();
         } else if (details.branchState.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter postal code", 0).show();
-        } else if (details.checkImagePath.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter city", 0).show();
+            Toast.makeText(details, "Please enter branch state", 0).show();
         } else if (details.postalCode.equalsIgnoreCase("")) {
+            Toast.makeText(details, "Please enter postal code", 0).show();
+        } else if (details.branchCity.equalsIgnoreCase("")) {
+            Toast.makeText(details, "Please enter city", 0).show();
+        } else if (details.checkImagePath.equalsIgnoreCase("")) {
             Toast.makeText(details, "Please attach file", 0).show();
         } else if (details.selectedCountry.equalsIgnoreCase("")) {
             Toast.makeText(details, "Select country", 0).show();
@@ -80,14 +80,12 @@ public final class BankDetailsClickListener implements View.OnClickListener {
             String accountNumber = details.accountNumber;
             String ifscCode = details.ifscCode;
             String bankName = details.bankName;
-            // bankBranch reads branchCity, bankCity reads checkImagePath and bankPostalCode reads
-            // branchState; keep these reads in step with the assignments above.
-            String bankBranch = details.branchCity;
-            String bankAddress = details.branchName;
-            String bankCity = details.checkImagePath;
-            String bankState = details.branchAddress;
+            String bankBranch = details.branchName;
+            String bankAddress = details.branchAddress;
+            String bankCity = details.branchCity;
+            String bankState = details.branchState;
             String bankCountry = details.selectedCountry;
-            String bankPostalCode = details.branchState;
+            String bankPostalCode = details.postalCode;
             ContentValues contentValues = new ContentValues();
             contentValues.put("advisorGymID", gymId);
             contentValues.put("accountNumber", accountNumber);
