@@ -7,13 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvelor.madsmaniaadvisor.R;
 import com.dalvelor.madsmaniaadvisor.creategiftpage.PreviewPage;
@@ -71,12 +68,10 @@ public final class NavClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 PreviewPage previewPage = (PreviewPage) obj;
-                int i2 = PreviewPage.DEFAULT_CODE;
                 previewPage.onBackPressed();
                 return;
             case 1:
@@ -103,42 +98,34 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 6:
                 LinkGifter linkGifter = (LinkGifter) obj;
-                int i8 = LinkGifter.DEFAULT_VALUE;
                 linkGifter.onBackPressed();
                 return;
             case 7:
                 MessagePage messagePage = (MessagePage) obj;
-                int i9 = MessagePage.DEFAULT_VALUE;
                 messagePage.onBackPressed();
                 return;
             case 8:
                 MyAccount myAccount = (MyAccount) obj;
-                int i10 = MyAccount.DEFAULT_VALUE;
                 myAccount.onBackPressed();
                 return;
             case 9:
                 MyProfile myProfile = (MyProfile) obj;
-                int i11 = MyProfile.DEFAULT_VALUE;
                 myProfile.onBackPressed();
                 return;
             case 10:
                 PlanPage planPage = (PlanPage) obj;
-                ViewPager viewPager = PlanPage.pagerView;
                 planPage.onBackPressed();
                 return;
             case 11:
                 ProductKeyDetails productKeyDetails = (ProductKeyDetails) obj;
-                int i13 = ProductKeyDetails.STATE_DEFAULT;
                 productKeyDetails.onBackPressed();
                 return;
             case 12:
                 ProductKeyListing productKeyListing = (ProductKeyListing) obj;
-                int i14 = ProductKeyListing.STATE_DEFAULT;
                 productKeyListing.onBackPressed();
                 return;
             case 13:
                 ReceiptDetail receiptDetail = (ReceiptDetail) obj;
-                int i15 = ReceiptDetail.STATE_DEFAULT;
                 receiptDetail.onBackPressed();
                 return;
             case 14:
@@ -217,44 +204,36 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 18:
                 AppSubscription appSubscription = (AppSubscription) obj;
-                int i20 = AppSubscription.DEFAULT_POSITION;
                 // AppSubscription is finished directly rather than through onBackPressed, the same
                 // as KeyDetail.
                 appSubscription.finish();
                 return;
             case 19:
                 FAQ_Activity faq_Activity = (FAQ_Activity) obj;
-                int i21 = FAQ_Activity.DEFAULT_INDEX;
                 faq_Activity.onBackPressed();
                 return;
             case 20:
                 OfferAndPromotions offerAndPromotions = (OfferAndPromotions) obj;
-                int i22 = OfferAndPromotions.DEFAULT_VALUE;
                 offerAndPromotions.onBackPressed();
                 return;
             case 21:
                 Offers_And_Products offers_And_Products = (Offers_And_Products) obj;
-                int i23 = Offers_And_Products.DEFAULT_VALUE;
                 offers_And_Products.onBackPressed();
                 return;
             case 22:
                 PrivacyPolicy privacyPolicy = (PrivacyPolicy) obj;
-                int i24 = PrivacyPolicy.DEFAULT_VALUE;
                 privacyPolicy.onBackPressed();
                 return;
             case 23:
                 SubscriptionPage subscriptionPage = (SubscriptionPage) obj;
-                int i25 = SubscriptionPage.DEFAULT_VALUE;
                 subscriptionPage.onBackPressed();
                 return;
             case 24:
                 TermOfUse termOfUse = (TermOfUse) obj;
-                int i26 = TermOfUse.DEFAULT_VALUE;
                 termOfUse.onBackPressed();
                 return;
             case 25:
                 MyPassword myPassword = (MyPassword) obj;
-                InputFilter inputFilter = MyPassword.blockedCharFilter;
                 myPassword.onBackPressed();
                 return;
             case 26:
@@ -267,14 +246,12 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 28:
                 SubordinateTeam subordinateTeam = (SubordinateTeam) obj;
-                int i29 = SubordinateTeam.DEFAULT_INDEX;
                 subordinateTeam.onBackPressed();
                 return;
             // This branch handles kind 29 and any other value. The constructors only ever set 0 to
             // 29, so it is reached only for SupervisorDetails.
             default:
                 SupervisorDetails supervisorDetails = (SupervisorDetails) obj;
-                int i30 = SupervisorDetails.DEFAULT_INDEX;
                 supervisorDetails.onBackPressed();
                 return;
         }

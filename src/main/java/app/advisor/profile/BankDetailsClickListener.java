@@ -26,7 +26,6 @@ public final class BankDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.action == 0) {
             BankDetails bankDetails = this.owner;
-            int defaultIndex = BankDetails.DEFAULT_INDEX;
             bankDetails.onBackPressed();
             return;
         }

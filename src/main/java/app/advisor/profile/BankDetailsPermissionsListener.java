@@ -25,7 +25,6 @@ public class BankDetailsPermissionsListener implements MultiplePermissionsListen
         // A partial or denied result shows nothing and opens no dialog.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             BankDetails bankDetails = this.details;
-            int defaultIndex = BankDetails.DEFAULT_INDEX;
             bankDetails.showImageSourceDialog();
             Toast.makeText(this.details.getApplicationContext(), "All permissions are granted by user!", 0).show();
         }

@@ -52,7 +52,6 @@ public class BankDetails extends BaseActivity {
 
     public TextView header;
     public ImageView backButton;
-    public static final int DEFAULT_INDEX = 0;
     public EditText accountHolderInput, accountNumberInput, ifscInput,
             bankNameInput, branchNameInput, branchAddressInput, branchStateInput,
             postalCodeInput,checkImageInput, branchCityInput;

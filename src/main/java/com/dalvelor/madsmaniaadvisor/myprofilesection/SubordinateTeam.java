@@ -38,7 +38,6 @@ public class SubordinateTeam extends AppCompatActivity {
     public List<TeamMember> teamList;
     public TeamMemberAdapter adapter;
     public LinearLayout noDataLayout;
-    public static final int DEFAULT_INDEX = 0;
     public AdvisorTeamDbHelper database;
     public TextView headerView;
     public ImageView backImage;

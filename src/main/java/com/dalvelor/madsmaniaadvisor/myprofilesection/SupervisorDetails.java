@@ -21,7 +21,6 @@ import app.nav.NavClickListener;
 public class SupervisorDetails extends AppCompatActivity {
 
 
-    public static final int DEFAULT_INDEX = 0;
 
     public TextView headerView;
     public ImageView backImage;

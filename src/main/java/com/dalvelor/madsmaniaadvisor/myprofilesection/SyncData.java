@@ -17,7 +17,6 @@ import app.advisor.profile.TermsClickListener;
 public class SyncData extends AppCompatActivity {
 
 
-    public static final int DEFAULT_INDEX = 0;
 
     public TextView headerView;
     public ImageView backImage;

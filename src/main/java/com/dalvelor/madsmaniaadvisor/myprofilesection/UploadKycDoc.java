@@ -17,7 +17,6 @@ import app.advisor.profile.TermsClickListener;
 public class UploadKycDoc extends AppCompatActivity {
 
     public ImageView backImage;
-    public static final int DEFAULT_INDEX = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
