@@ -1,5 +1,6 @@
 package app.nav;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.karumi.dexter.Dexter;
@@ -14,20 +15,20 @@ import app.advisor.profile.EditProfilePermissionsListener;
 
 /**
  * Only the constructors set mode, and each pairs it with its own target type, so the casts below
- * always match. An action of 0 opens the picker at once. Any other value first asks for the camera
- * and storage permissions, and the listeners carry on from there.
+ * always match. A granted camera permission opens the picker at once. Any other value first asks
+ * for the camera and storage permissions, and the listeners carry on from there.
  */
 public final class PermissionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
-    public final int action;
+    public final int cameraPermission;
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
                 CreateGiftPage page = (CreateGiftPage) this.target;
-                if (this.action == 0) {
+                if (this.cameraPermission == PackageManager.PERMISSION_GRANTED) {
                     page.showImageSourceDialog();
                 } else {
                     // Listener and error callbacks run on the thread that calls check().
@@ -40,7 +41,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BankDetails bankDetails = (BankDetails) this.target;
-                if (this.action == 0) {
+                if (this.cameraPermission == PackageManager.PERMISSION_GRANTED) {
                     bankDetails.showImageSourceDialog();
                 } else {
                     Dexter.withActivity(bankDetails)
@@ -53,7 +54,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             // Mode 2, set only by the EditProfile constructor.
             default: {
                 EditProfile editProfile = (EditProfile) this.target;
-                if (this.action == 0) {
+                if (this.cameraPermission == PackageManager.PERMISSION_GRANTED) {
                     editProfile.showImageSourceDialog();
                 } else {
                     Dexter.withActivity(editProfile)
@@ -69,22 +70,22 @@ public final class PermissionClickListener implements View.OnClickListener {
     /**
      * The constructor overload, not an argument, decides the mode.
      */
-    public PermissionClickListener(BankDetails bankDetails, int n) {
+    public PermissionClickListener(BankDetails bankDetails, int cameraPermission) {
         this.mode = 1;
         this.target = bankDetails;
-        this.action = n;
+        this.cameraPermission = cameraPermission;
     }
 
-    public PermissionClickListener(EditProfile editProfile, int n) {
+    public PermissionClickListener(EditProfile editProfile, int cameraPermission) {
         this.mode = 2;
         this.target = editProfile;
-        this.action = n;
+        this.cameraPermission = cameraPermission;
     }
 
-    public PermissionClickListener(CreateGiftPage createGiftPage, int n) {
+    public PermissionClickListener(CreateGiftPage createGiftPage, int cameraPermission) {
         this.mode = 0;
         this.target = createGiftPage;
-        this.action = n;
+        this.cameraPermission = cameraPermission;
     }
 
 }

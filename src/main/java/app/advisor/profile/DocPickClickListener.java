@@ -1,5 +1,6 @@
 package app.advisor.profile;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.dalvelor.madsmaniaadvisor.myprofilesection.KycDocPage;
@@ -22,8 +23,7 @@ public final class DocPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         page.selectedDocType = String.valueOf(docIndex + 1);
-        // 0 is PackageManager.PERMISSION_GRANTED
-        if (cameraPermission == 0) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             page.showImageSourceDialog();
         } else {
             page.requestCameraAndStoragePermissions();
