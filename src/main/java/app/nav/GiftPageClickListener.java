@@ -102,8 +102,8 @@ public final class GiftPageClickListener implements View.OnClickListener {
         }
     }
 
-    public GiftPageClickListener(CreateGiftPage activity, int n) {
-        this.mode = n;
+    public GiftPageClickListener(CreateGiftPage activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

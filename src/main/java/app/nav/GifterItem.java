@@ -9,7 +9,7 @@ public class GifterItem {
     public String closingSentence;
     public String imagePath;
 
-    public GifterItem(String idCreated, String message, String salutation, String closingSentence, String imagePath, String oAuthToken, String senderEmail) {
+    public GifterItem(String gymId, String message, String salutation, String closingSentence, String imagePath, String dateCreated, String isActive) {
         this.message = message;
         this.salutation = salutation;
         this.closingSentence = closingSentence;

@@ -10,7 +10,7 @@ public final class GifterListingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every mode, including 0, goes back; n changes nothing here.
+        // Every mode, including 0, goes back; mode changes nothing here.
         switch (this.mode) {
             case 0:
                 this.listing.onBackPressed();
@@ -21,8 +21,8 @@ public final class GifterListingClickListener implements View.OnClickListener {
         }
     }
 
-    public GifterListingClickListener(GifterListing gifterListing, int n) {
-        this.mode = n;
+    public GifterListingClickListener(GifterListing gifterListing, int mode) {
+        this.mode = mode;
         this.listing = gifterListing;
     }
 

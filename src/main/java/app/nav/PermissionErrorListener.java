@@ -7,16 +7,16 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.dalvelor.madsmaniaadvisor.creategiftpage.CreateGiftPage;
 
 public class PermissionErrorListener implements PermissionRequestErrorListener {
-    public final CreateGiftPage page2;
+    public final CreateGiftPage page;
 
     public PermissionErrorListener(CreateGiftPage page) {
-        this.page2 = page;
+        this.page = page;
     }
 
     /**
      * Any request error ends in a generic toast; image selection is not retried.
      */
     public void onError(DexterError error) {
-        Toast.makeText(this.page2.getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.page.getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,10 +11,10 @@ import com.dalvelor.madsmaniaadvisor.creategiftpage.CreateGiftPage;
 import java.util.List;
 
 public class PermissionsListener implements MultiplePermissionsListener {
-    public final CreateGiftPage page2;
+    public final CreateGiftPage page;
 
     public PermissionsListener(CreateGiftPage page) {
-        this.page2 = page;
+        this.page = page;
     }
 
     /**
@@ -28,8 +28,8 @@ public class PermissionsListener implements MultiplePermissionsListener {
         // The picker opens only when every requested permission is granted. Any denial leaves the
         // page unchanged.
         if (report.areAllPermissionsGranted()) {
-            this.page2.showImageSourceDialog();
-            Toast.makeText(this.page2.getApplicationContext(), "All permissions are granted by user!", Toast.LENGTH_SHORT).show();
+            this.page.showImageSourceDialog();
+            Toast.makeText(this.page.getApplicationContext(), "All permissions are granted by user!", Toast.LENGTH_SHORT).show();
         }
 
         report.isAnyPermissionPermanentlyDenied();
