@@ -141,12 +141,9 @@ public class PersonalDetails extends AppCompatActivity {
         if (profiles.size() != 0) {
             for (int i = 0; i < profiles.size(); i++) {
                 AdvisorRecord profileObj = profiles.get(i);
-                // The names cross over here: name holds the record's gymId and advisorId holds its
-                // name. The setText calls below depend on this, putting advisorId in the name box
-                // and name in the gym id box.
-                name = profileObj.gymId;
+                advisorId = profileObj.gymId;
 
-                advisorId = profileObj.name;
+                name = profileObj.name;
                 email = profileObj.email;
                 mobile = profileObj.mobile;
                 city = profileObj.city;
@@ -170,8 +167,8 @@ public class PersonalDetails extends AppCompatActivity {
 
 
 
-            nameInput.setText(advisorId);
-            gymIdInput.setText(name);
+            nameInput.setText(name);
+            gymIdInput.setText(advisorId);
             mobileInput.setText(mobile);
             emailInput.setText(email);
 
