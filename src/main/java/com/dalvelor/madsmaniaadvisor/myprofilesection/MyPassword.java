@@ -111,11 +111,11 @@ public class MyPassword extends AppCompatActivity {
         WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
         int ip = wifiInfo.getIpAddress();
         String ipAddress = Formatter.formatIpAddress(ip);
-        String imei100 = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        SharedPreferences msp = getSharedPreferences("regPrefs", 0);
-        String strGet = msp.getString("ParentId", "");
-        String strGet1 = msp.getString("LoginId", "");
-        String strGet2 = msp.getString("Email", "");
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        SharedPreferences regPrefs = getSharedPreferences("regPrefs", Context.MODE_PRIVATE);
+        String parentId = regPrefs.getString("ParentId", "");
+        String loginId = regPrefs.getString("LoginId", "");
+        String email = regPrefs.getString("Email", "");
 
         headerText.setText("My Password");
 

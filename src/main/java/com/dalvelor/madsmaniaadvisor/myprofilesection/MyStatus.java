@@ -48,9 +48,9 @@ public class MyStatus extends AppCompatActivity
         TextView accountTypeText = findViewById(R.id.txtAcType);
 
         SharedPreferences ms = getApplicationContext().getSharedPreferences("MySP", 0);
-        String kycStatus = ms.getString("setAcStatus", "setAcStatus");
+        String accountStatus = ms.getString("setAcStatus", "setAcStatus");
 
-        if (kycStatus.equalsIgnoreCase("1"))
+        if (accountStatus.equalsIgnoreCase("1"))
         {
            activeStatusText.setText("Active");
         }
