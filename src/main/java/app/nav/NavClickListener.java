@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -130,7 +131,7 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 14:
                 Share_Profile shareProfile = (Share_Profile) obj;
-                LayoutInflater layoutInflater = (LayoutInflater) shareProfile.getSystemService("layout_inflater");
+                LayoutInflater layoutInflater = (LayoutInflater) shareProfile.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(R.layout.activity_share_profile, null);
                 frameLayout.setDrawingCacheEnabled(true);
                 // The snapshot is taken from the frame view in the activity's live window; the
@@ -146,9 +147,9 @@ public final class NavClickListener implements View.OnClickListener {
                 if (background != null) {
                     background.draw(canvas);
                 } else {
-                    // -1 is 0xFFFFFFFF, opaque white, used when the frame has no background
+                    // Opaque white, used when the frame has no background
                     // drawable.
-                    canvas.drawColor(-1);
+                    canvas.drawColor(Color.WHITE);
                 }
                 // This draws the frame's content on top of the background already on the canvas;
                 // swapping these two steps would hide the content.
@@ -168,16 +169,16 @@ public final class NavClickListener implements View.OnClickListener {
                 Uri parse = Uri.parse(inserted);
                 new File(shareProfile.getPathFromUri(parse));
                 String pathFromUri = shareProfile.getPathFromUri(parse);
-                // Mode 0 is Context.MODE_PRIVATE. The resolved file path is kept in "MySP" under
+                // The resolved file path is kept in "MySP" under
                 // "digiImage" and read back below.
-                AdvisorPrefs.editor = shareProfile.getApplicationContext().getSharedPreferences("MySP", 0).edit();
+                AdvisorPrefs.editor = shareProfile.getApplicationContext().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                 AdvisorPrefs.editor.putString("digiImage", pathFromUri);
                 AdvisorPrefs.editor.apply();
                 AdvisorPrefs.editor.commit();
                 Intent intent = new Intent("android.intent.action.SEND");
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which gives the receiving app
+                // This flag gives the receiving app
                 // read access to URIs in this intent.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The picture goes as its content URI: a file URI would make startActivity throw.
                 intent.putExtra("android.intent.extra.STREAM", parse);
                 String userId = AdvisorPrefs.getUserId(shareProfile.getApplicationContext());

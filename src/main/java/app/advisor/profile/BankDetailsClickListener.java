@@ -111,9 +111,9 @@ public final class BankDetailsClickListener implements View.OnClickListener {
             contentValues.put("plantarget", "");
             contentValues.put("datalastsyndatetime", "");
             SQLiteDatabase writableDatabase = advisorDbHelper.getWritableDatabase();
-            // Conflict mode 5 is CONFLICT_REPLACE: a row clashing on a unique key is deleted and
+            // With CONFLICT_REPLACE a row clashing on a unique key is deleted and
             // this one inserted. Any earlier values in the blank columns above are then lost.
-            writableDatabase.insertWithOnConflict("advisorBankDetailsTable", null, contentValues, 5);
+            writableDatabase.insertWithOnConflict("advisorBankDetailsTable", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             writableDatabase.close();
             Toast.makeText(details.getApplicationContext(), "Bank details updated successfully", 0).show();
             // Rebuilds the activity once the save has finished.

@@ -31,12 +31,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
         if (this.action == 0) {
             EditProfile editProfile = this.owner;
             Objects.requireNonNull(editProfile);
-            // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH (zero-based) and YEAR, so the
+            // MONTH is zero-based, as the dialog expects, so the
             // picker opens on today.
             Calendar instance = Calendar.getInstance();
-            int day = instance.get(5);
-            int month = instance.get(2);
-            int year = instance.get(1);
+            int day = instance.get(Calendar.DAY_OF_MONTH);
+            int month = instance.get(Calendar.MONTH);
+            int year = instance.get(Calendar.YEAR);
             new DatePickerDialog(editProfile, new EditProfileDateListener(editProfile), year, month, day).show();
         } else if (this.action == 1) {
             EditProfile profile = this.owner;

@@ -244,9 +244,9 @@ public class BankDetails extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, so a cancelled pick or capture leaves the attachment
+        // A cancelled pick or capture leaves the attachment
         // field unchanged.
-        if(resultCode == 0){
+        if(resultCode == RESULT_CANCELED){
             return;
         }
 

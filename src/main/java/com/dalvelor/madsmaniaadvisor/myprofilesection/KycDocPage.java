@@ -342,7 +342,7 @@ public class KycDocPage extends AppCompatActivity
     {
 
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode)
