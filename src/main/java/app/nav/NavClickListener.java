@@ -136,14 +136,14 @@ public final class NavClickListener implements View.OnClickListener {
                 frameLayout.setDrawingCacheEnabled(true);
                 // The snapshot is taken from the frame view in the activity's live window; the
                 // layout inflated above is never attached or drawn.
-                View findViewById = shareProfile.getWindow().findViewById(R.id.frame);
+                View frame = shareProfile.getWindow().findViewById(R.id.frame);
                 // Bitmap.createBitmap throws IllegalArgumentException when either size is 0, so
                 // this only works once the frame view has been laid out on screen.
-                Bitmap createBitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createBitmap);
+                Bitmap snapshot = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(snapshot);
                 // The background is painted before the view so that transparent areas of the card
                 // come out in its colour rather than black.
-                Drawable background = findViewById.getBackground();
+                Drawable background = frame.getBackground();
                 if (background != null) {
                     background.draw(canvas);
                 } else {
@@ -153,22 +153,22 @@ public final class NavClickListener implements View.OnClickListener {
                 }
                 // This draws the frame's content on top of the background already on the canvas;
                 // swapping these two steps would hide the content.
-                findViewById.draw(canvas);
+                frame.draw(canvas);
                 frameLayout.setDrawingCacheEnabled(false);
                 Context applicationContext = shareProfile.getApplicationContext();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                snapshot.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 // insertImage adds the bitmap to the shared image store under the title
                 // "priterix" and returns its content URI as a string. It returns null when the
                 // insert fails, and nothing is shared then.
-                String inserted = MediaStore.Images.Media.insertImage(applicationContext.getContentResolver(), createBitmap, "priterix", null);
+                String inserted = MediaStore.Images.Media.insertImage(applicationContext.getContentResolver(), snapshot, "priterix", null);
                 if (inserted == null) {
                     Toast.makeText(applicationContext, "Failed!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Uri parse = Uri.parse(inserted);
-                new File(shareProfile.getPathFromUri(parse));
-                String pathFromUri = shareProfile.getPathFromUri(parse);
+                Uri imageUri = Uri.parse(inserted);
+                new File(shareProfile.getPathFromUri(imageUri));
+                String pathFromUri = shareProfile.getPathFromUri(imageUri);
                 // The resolved file path is kept in "MySP" under
                 // "digiImage" and read back below.
                 AdvisorPrefs.editor = shareProfile.getApplicationContext().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
@@ -180,7 +180,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // read access to URIs in this intent.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The picture goes as its content URI: a file URI would make startActivity throw.
-                intent.putExtra("android.intent.extra.STREAM", parse);
+                intent.putExtra("android.intent.extra.STREAM", imageUri);
                 String userId = AdvisorPrefs.getUserId(shareProfile.getApplicationContext());
                 intent.putExtra("android.intent.extra.SUBJECT", "My App");
                 // The share text carries the signed-in user's ID from AdvisorPrefs, followed by a
