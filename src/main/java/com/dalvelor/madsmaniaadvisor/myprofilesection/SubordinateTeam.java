@@ -129,8 +129,8 @@ public class SubordinateTeam extends AppCompatActivity {
        }
        else{
            adapter = new TeamMemberAdapter(getApplicationContext(), teamList);
-           LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-           recyclerView.setLayoutManager(layoutManager1);
+           LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+           recyclerView.setLayoutManager(layoutManager);
            recyclerView.setAdapter(adapter);
 
        }
