@@ -11,7 +11,6 @@ import com.dalvelor.madsmaniaadvisor.myprofilesection.EditProfile;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Objects;
 
 /**
  * Action 0 opens the date picker, action 1 validates and updates the profile, and any other action
@@ -30,7 +29,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.action == 0) {
             EditProfile editProfile = this.owner;
-            Objects.requireNonNull(editProfile);
             // MONTH is zero-based, as the dialog expects, so the
             // picker opens on today.
             Calendar instance = Calendar.getInstance();

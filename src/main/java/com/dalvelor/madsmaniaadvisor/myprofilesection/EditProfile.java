@@ -256,9 +256,7 @@ public class EditProfile extends AppCompatActivity {
         maritalList.add("Others");
 
         AdvisorPrefs.load(getApplicationContext());
-        AdvisorPrefs.getGenderPosition(getApplicationContext());
         genderIndex = AdvisorPrefs.getGenderPosition(getApplicationContext());
-        AdvisorPrefs.getGenderPosition(getApplicationContext());
         genderAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_spinner_item, genderOptions);
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(genderAdapter);
