@@ -50,7 +50,6 @@ public final class DashboardNavListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 // finishAffinity finishes this activity and the ones below it with the same
                 // affinity, so Back does not return to them.
                 activity.finishAffinity();
@@ -58,7 +57,6 @@ public final class DashboardNavListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 // A null dashboard throws NullPointerException here, before any Intent is built.
                 Objects.requireNonNull(activity);
                 // The Intent is built from the application context but started from the activity,
@@ -68,42 +66,36 @@ public final class DashboardNavListener implements View.OnClickListener {
             }
             case 2: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity.getApplicationContext(), MyProductKeys.class));
                 return;
             }
             case 3: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity.getApplicationContext(), LearnerList.class));
                 return;
             }
             case 4: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity.getApplicationContext(), AdvisorLeadsOrJob.class));
                 return;
             }
             case 5: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity.getApplicationContext(), AnalysisPage.class));
                 return;
             }
             case 6: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity.getApplicationContext(), MessagePage.class));
                 return;
             }
             default: {
                 Activity activity = dashboard;
-                int defaultIndex = DashBoardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 // This branch also handles position 7 and out-of-range values such as -1 or 8.
                 activity.startActivity(new Intent(activity.getApplicationContext(), MyProfile.class));

@@ -77,7 +77,6 @@ public class EmailVerificationDialog extends DialogFragment {
                             activity = getActivity();
                             String otpkey = otp;
                             String emailValue = email;
-                            int mode = ProgressDialogHolder.defaultMode;
                             // The access token is read at click time and sent as a Bearer header.
                             String authHeader = new StringBuilder().append("Bearer ").append(AdvisorPrefs.getAccessToken(activity.getApplicationContext())).toString();
                             ProgressDialogHolder host = new ProgressDialogHolder();

@@ -140,7 +140,6 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 					}else {
 						FragmentActivity activity = getActivity();
 						String email = this.email;
-						int mode = ProgressDialogHolder.defaultMode;
 						// This request uses the registration token, not the access token.
 						String authHeader = new StringBuilder().append("Bearer ").append(AdvisorPrefs.getRegistrationToken(activity.getApplicationContext())).toString();
 						ProgressDialogHolder progressDialogHolder = new ProgressDialogHolder();

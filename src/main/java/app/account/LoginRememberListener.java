@@ -3,8 +3,6 @@ package app.account;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.FragmentManager;
-
 import prefs.AdvisorPrefs;
 
 public final class LoginRememberListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,9 +14,7 @@ public final class LoginRememberListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        LoginFragment fragment = owner;
-        FragmentManager fragmentManager = LoginFragment.fragmentManager;
-        (AdvisorPrefs.editor = fragment.getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()).putBoolean("userLogin", isChecked);
+        (AdvisorPrefs.editor = owner.getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()).putBoolean("userLogin", isChecked);
         AdvisorPrefs.editor.apply();
     }
 }

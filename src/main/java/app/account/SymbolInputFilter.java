@@ -3,8 +3,6 @@ package app.account;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import androidx.fragment.app.FragmentManager;
-
 /**
  * Rejects an insertion that holds a surrogate or OTHER_SYMBOL character, such as most emoji.
  */
@@ -14,7 +12,6 @@ public final class SymbolInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        FragmentManager fragmentManager = LoginFragment.fragmentManager;
         while (start < end) {
             int type = Character.getType(source.charAt(start));
             if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
