@@ -94,14 +94,13 @@ public class AdvisorIdDisplayFragment extends Fragment implements View.OnClickLi
             case R.id.btnCheckAdvisorIdAvailability:
                 if (NetworkUtil.isNetworkAvailable(getActivity())) {
                     FragmentActivity activity = getActivity();
-                    String code = gymCode;
                     String authorization = "Bearer " + AdvisorPrefs.getAuthToken(activity.getApplicationContext());
                     ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
                     dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating Advisor Id...");
 
                     // ask the server whether this gym code is already assigned
                     ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder("https://backend.example/gym/advisors/verify/advisorGymIsAssigned");
-                    requestBuilder.addBodyParameter("gymCode", code);
+                    requestBuilder.addBodyParameter("gymCode", gymCode);
                     requestBuilder.addHeaders("Authorization", authorization);
                     requestBuilder.setTag("isAssigned");
                     requestBuilder.setPriority(Priority.MEDIUM);

@@ -75,8 +75,6 @@ public class EmailVerificationDialog extends DialogFragment {
                     if (otp.length()>=6 && otp.length()<=6){
                         if (NetworkUtil.isConnected(getActivity())){
                             activity = getActivity();
-                            String otpkey = otp;
-                            String emailValue = email;
                             // The access token is read at click time and sent as a Bearer header.
                             String authHeader = new StringBuilder().append("Bearer ").append(AdvisorPrefs.getAccessToken(activity.getApplicationContext())).toString();
                             ProgressDialogHolder host = new ProgressDialogHolder();
@@ -85,8 +83,8 @@ public class EmailVerificationDialog extends DialogFragment {
                             host.progressDialog = ProgressDialog.show(activity, null, "Validating otp...");
 
                             ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://api.example/gym/advisors/verify-email/otp");
-                            builder.addBodyParameter("otp", otpkey);
-                            builder.addBodyParameter("emailID", emailValue);
+                            builder.addBodyParameter("otp", otp);
+                            builder.addBodyParameter("emailID", email);
                             builder.addHeaders("Authorization", authHeader);
                             builder.setTag("getemailotp");
                             builder.setPriority(Priority.MEDIUM);

@@ -139,7 +139,6 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 						return;
 					}else {
 						FragmentActivity activity = getActivity();
-						String email = this.email;
 						// This request uses the registration token, not the access token.
 						String authHeader = new StringBuilder().append("Bearer ").append(AdvisorPrefs.getRegistrationToken(activity.getApplicationContext())).toString();
 						ProgressDialogHolder progressDialogHolder = new ProgressDialogHolder();

@@ -362,7 +362,6 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
                             Calendar cal = Calendar.getInstance();
                             int hour = cal.get(Calendar.HOUR_OF_DAY);
-                            int hours12 = cal.get(Calendar.HOUR);
                             int minutes = cal.get(Calendar.MINUTE);
                             int seconds = cal.get(Calendar.SECOND);
                             String h = "",m = "",s = "";
@@ -517,15 +516,13 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                 } else {
                     if(NetworkUtil.isNetworkAvailable(getActivity())) {
                         FragmentActivity activity = getActivity();
-                        String email = emailIdEntered;
-                        String name = fullName;
                         ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
                         dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Validating email...");
 
                         // ask the server to verify the entered email address
                         ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder("https://backend.example/gym/advisors/verify-email");
-                        requestBuilder.addBodyParameter("emailID", email);
-                        requestBuilder.addBodyParameter("name", name);
+                        requestBuilder.addBodyParameter("emailID", emailIdEntered);
+                        requestBuilder.addBodyParameter("name", fullName);
                         requestBuilder.setTag("verifyemail");
                         requestBuilder.setPriority(Priority.MEDIUM);
                         new ANRequest(requestBuilder).getAsJSONObject(new SignUpOtpListener(dialogHolder, this, activity));
