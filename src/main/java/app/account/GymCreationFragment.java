@@ -58,7 +58,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
     public static CheckBox  terms_conditions;
 
-    public AdvisorDbHelper mgnDb;
+    public AdvisorDbHelper advisorDb;
 
     public SharedPreferences regPrefs;
 
@@ -89,7 +89,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
         rootView = inflater.inflate(R.layout.formula_gym_creation_page, container, false);
         fragmentManager = getActivity().getSupportFragmentManager();
 
-        mgnDb = new AdvisorDbHelper(getActivity());
+        advisorDb = new AdvisorDbHelper(getActivity());
 
 
 
@@ -156,11 +156,9 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
         if (appInstallSP.getBoolean("appInstallTime", false)) {
 
-            SharedPreferences demo2 = getActivity().getSharedPreferences("MySP", 0);
+            String installTime = appInstallSP.getString("installTime","12");
 
-            String value2 = demo2.getString("installTime","12");
-
-            this.installDateText.setText("Install Date : " + value2);
+            this.installDateText.setText("Install Date : " + installTime);
 
         } else {
 
@@ -358,7 +356,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                             else
                              nc = "";
 
-                            String gymCodeOrName = nc.toUpperCase().trim();
+                            String nameCode = nc.toUpperCase().trim();
 
                             Calendar cal = Calendar.getInstance();
                             int hour = cal.get(Calendar.HOUR_OF_DAY);
@@ -384,7 +382,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                                 s = String.valueOf(seconds);
                             }
 
-                            String gymCodeOrNameHM = h.concat(m).concat(s);
+                            String timeCode = h.concat(m).concat(s);
 
 
                             SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
@@ -424,7 +422,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
 
                             // "A" + HHmmss + name code + yy, month (1-9, A-C), dd
-                            String gymID = "A".concat(gymCodeOrNameHM).concat(gymCodeOrName).concat(gymDate);
+                            String gymID = "A".concat(timeCode).concat(nameCode).concat(gymDate);
 
                             AdvisorPrefs.saveGymId(getActivity(),gymID);
 
@@ -441,7 +439,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                             editor1.apply();
 
 
-                            mgnDb.insertAdvisor(advisorRecord);
+                            advisorDb.insertAdvisor(advisorRecord);
 
 
                                 FragmentTransaction fragmentTransaction = fragmentManager

@@ -244,10 +244,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         pageCount = bannerItems.size();
 
         final Handler handler = new Handler();
-        final Runnable Update = new AutoScrollTask(this);
+        final Runnable autoScroll = new AutoScrollTask(this);
 
         bannerTimer = new Timer();
-        bannerTimer.schedule(new HandlerPostTask(this, handler, Update), 5000, 5000);
+        bannerTimer.schedule(new HandlerPostTask(this, handler, autoScroll), 5000, 5000);
 
         return rootView;
     }

@@ -69,10 +69,10 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
 
         advisorRecords = new ArrayList<>();
-        String chiefGymId1 = AdvisorPrefs.getAdvisorId(getActivity());
+        String savedAdvisorId = AdvisorPrefs.getAdvisorId(getActivity());
 
         Cursor cursor = database.rawQuery("SELECT *  FROM advisorTable WHERE advisorId = ?",
-                new String[]{chiefGymId1});
+                new String[]{savedAdvisorId});
 
         int advisorId = cursor.getColumnIndex("advisorId");
         int advisorFullName = cursor.getColumnIndex("adFullName");

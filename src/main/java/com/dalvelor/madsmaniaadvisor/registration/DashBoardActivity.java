@@ -110,9 +110,9 @@ public class DashBoardActivity extends AppCompatActivity implements NavigationVi
         option4Layout = findViewById(R.id.option4);
         settingsLayout = findViewById(R.id.lnrSettings);
         analysisLayout = findViewById(R.id.lnrAnalysis);
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 getApplicationContext());
-        AlertDialog alertDialog3 = builder2.create();
+        AlertDialog alertDialog = builder.create();
         FrameLayout frame_ad = findViewById(R.id.ad_layout);
         messageLayout = findViewById(R.id.lnrMsg);
         profileLayout = findViewById(R.id.lnrProfile);

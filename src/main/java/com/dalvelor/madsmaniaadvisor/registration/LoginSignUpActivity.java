@@ -160,15 +160,15 @@ public class LoginSignUpActivity extends AppCompatActivity {
      */
     public void saveToken(JSONObject obj) {
          try {
-        String tk = obj.getString("token");
+        String token = obj.getString("token");
         AdvisorPrefs.editor = getApplicationContext()
                 .getSharedPreferences("MySP", 0).edit();
-        AdvisorPrefs.editor.putString("token", tk);
+        AdvisorPrefs.editor.putString("token", token);
         AdvisorPrefs.editor.apply();
         AdvisorPrefs.cacheAdvisor(getApplicationContext());
 
-      } catch (JSONException e3) {
-        e3.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
     }
 

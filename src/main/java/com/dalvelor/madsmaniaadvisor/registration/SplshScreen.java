@@ -39,7 +39,7 @@ public class SplshScreen extends AppCompatActivity {
      */
     public static int launchCount = 0;
     public CountryDbHelper databaseHelper;
-    public String loadedJSONObject = "";
+    public String loadedJson = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class SplshScreen extends AppCompatActivity {
         adImage = (ImageView) findViewById(R.id.img_add);
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         String ipAddress = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
-        String idn = Settings.Secure.getString(getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (launchCount % 2 == 0) {
             adImage.setImageResource(R.drawable.adda);
         } else {
@@ -102,9 +102,9 @@ public class SplshScreen extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            loadedJSONObject = json;
+            loadedJson = json;
             try {
-                JSONObject jsonObject = new JSONObject(loadedJSONObject);
+                JSONObject jsonObject = new JSONObject(loadedJson);
                 // Each entry in "Countries Code" must have all six keys, and their values are
                 // trimmed. A missing key throws JSONException, which stops the loop but keeps the
                 // rows already inserted.

@@ -16,8 +16,8 @@ public class ThankYouScreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you_screen);
-        AppCompatButton signUp = findViewById(R.id.btn_ok);
+        AppCompatButton okButton = findViewById(R.id.btn_ok);
         // Tapping OK passes this activity to TermsClickListener, which decides what happens next.
-        signUp.setOnClickListener(new TermsClickListener(this));
+        okButton.setOnClickListener(new TermsClickListener(this));
     }
 }
