@@ -48,20 +48,20 @@ public class AdvisorIdDisplayFragment extends Fragment implements View.OnClickLi
 
         fragmentManager = getActivity().getSupportFragmentManager();
 
-        rootNameText = (TextView) rootView.findViewById(R.id.txtDispName);
-        TextView tstatusText = (TextView) rootView.findViewById(R.id.txtInfo);
-        dateText = (TextView) rootView.findViewById(R.id.txtDate);
-        nameLabel = (TextView) rootView.findViewById(R.id.txtName);
-        studentNameText = (TextView) rootView.findViewById(R.id.txtStName);
-        gymIdText = (TextView) rootView.findViewById(R.id.txtGymId);
-        passwordText = (TextView) rootView.findViewById(R.id.txtGymPass);
-        TextView txtusage = (TextView) rootView.findViewById(R.id.txtUse);
-        checkAvailabilityButton = (Button) rootView.findViewById(R.id.btnCheckAdvisorIdAvailability);
-        LinearLayout viewGup = (LinearLayout) rootView.findViewById(R.id.viewGup);
-        emailText = (TextView) rootView.findViewById(R.id.txtEmail);
-        generateAnotherButton = (Button) rootView.findViewById(R.id.btnGenerateAnotherGymId);
-        messageText=(TextView)rootView.findViewById(R.id.txtMsg);
-        textLayout = (LinearLayout) rootView.findViewById(R.id.lnrDispText);
+        rootNameText = rootView.findViewById(R.id.txtDispName);
+        TextView statusText = rootView.findViewById(R.id.txtInfo);
+        dateText = rootView.findViewById(R.id.txtDate);
+        nameLabel = rootView.findViewById(R.id.txtName);
+        studentNameText = rootView.findViewById(R.id.txtStName);
+        gymIdText = rootView.findViewById(R.id.txtGymId);
+        passwordText = rootView.findViewById(R.id.txtGymPass);
+        TextView usageText = rootView.findViewById(R.id.txtUse);
+        checkAvailabilityButton = rootView.findViewById(R.id.btnCheckAdvisorIdAvailability);
+        LinearLayout viewGup = rootView.findViewById(R.id.viewGup);
+        emailText = rootView.findViewById(R.id.txtEmail);
+        generateAnotherButton = rootView.findViewById(R.id.btnGenerateAnotherGymId);
+        messageText=rootView.findViewById(R.id.txtMsg);
+        textLayout = rootView.findViewById(R.id.lnrDispText);
 
         checkAvailabilityButton.setOnClickListener(this);
         generateAnotherButton.setOnClickListener(this);

@@ -53,9 +53,9 @@ public class EmailVerificationDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
 
         View view = inflater.inflate(R.layout.fragment_email_verification__dialog_, container,false);
-        otpInput = (AppCompatEditText) view.findViewById(R.id.input_emailotp);
-        verifyButton = (AppCompatButton) view.findViewById(R.id.btnverifyemail);
-        cancelButton = (AppCompatButton) view.findViewById(R.id.cancel);
+        otpInput = view.findViewById(R.id.input_emailotp);
+        verifyButton = view.findViewById(R.id.btnverifyemail);
+        cancelButton = view.findViewById(R.id.cancel);
         // Expects the keys email and pagefrom; pageFrom decides what happens on dismissal.
         Bundle mArgs = getArguments();
         email = mArgs.getString("email");

@@ -101,7 +101,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 						Context.LAYOUT_INFLATER_SERVICE);
 				// The custom toast layout is inflated against toast_root in forgotPasswordView.
 				View layout = inflater.inflate(R.layout.custom_toast,
-						(ViewGroup) forgotPasswordView.findViewById(R.id.toast_root));
+						forgotPasswordView.findViewById(R.id.toast_root));
 				TextView text = layout.findViewById(R.id.toast_error);
 				text.setText("Please enter your Email Id.");
 				Toast toast = new Toast(getActivity());
@@ -113,7 +113,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 				LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);
 				View layout = inflater.inflate(R.layout.custom_toast,
-						(ViewGroup) forgotPasswordView.findViewById(R.id.toast_root));
+						forgotPasswordView.findViewById(R.id.toast_root));
 				TextView text = layout.findViewById(R.id.toast_error);
 				text.setText("Your Email Id is Invalid.");
 				Toast toast = new Toast(getActivity());

@@ -93,27 +93,27 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
 
 
-        fullNameText = (AppCompatEditText) rootView.findViewById(R.id.fullName);
+        fullNameText = rootView.findViewById(R.id.fullName);
 
-        emailIdText = (AppCompatEditText) rootView.findViewById(R.id.userEmailId);
+        emailIdText = rootView.findViewById(R.id.userEmailId);
 
-        createGymIdButton = (Button) rootView.findViewById(R.id.btnCreateGymID);
+        createGymIdButton = rootView.findViewById(R.id.btnCreateGymID);
 
-        haveAdvisorIdButton = (Button) rootView.findViewById(R.id.btnHaveAdvisorId);
+        haveAdvisorIdButton = rootView.findViewById(R.id.btnHaveAdvisorId);
 
-        termsText = (TextView) rootView.findViewById(R.id.tvtermscondandprivacy);
+        termsText = rootView.findViewById(R.id.tvtermscondandprivacy);
 
-        terms_conditions = (CheckBox) rootView.findViewById(R.id.terms_conditions);
+        terms_conditions = rootView.findViewById(R.id.terms_conditions);
 
-        verifyEmail = (Button) rootView.findViewById(R.id.btnEmailVerify);
+        verifyEmail = rootView.findViewById(R.id.btnEmailVerify);
 
-        passwordText = (AppCompatEditText) rootView.findViewById(R.id.etxPassword);
+        passwordText = rootView.findViewById(R.id.etxPassword);
 
-        errorTextView = (TextView) rootView.findViewById(R.id.txtErrorMsg);
+        errorTextView = rootView.findViewById(R.id.txtErrorMsg);
 
-        installDateText = (TextView) rootView.findViewById(R.id.txtInstallDate);
+        installDateText = rootView.findViewById(R.id.txtInstallDate);
 
-        appVersionText = (TextView) rootView.findViewById(R.id.appVersion);
+        appVersionText = rootView.findViewById(R.id.appVersion);
 
         
 
@@ -244,8 +244,8 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
             Toast toast = new Toast(getActivity());
             toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
-            View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
-            TextView textView = (TextView) toastView.findViewById(R.id.toast_error);
+            View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+            TextView textView = toastView.findViewById(R.id.toast_error);
             textView.setText("Please enter your Name");
             toast.setView(toastView);
             toast.show();
@@ -256,8 +256,8 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                 Toast toast = new Toast(getActivity());
                 toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 toast.setDuration(Toast.LENGTH_SHORT);
-                View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
-                TextView textView = (TextView) toastView.findViewById(R.id.toast_error);
+                View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+                TextView textView = toastView.findViewById(R.id.toast_error);
                 textView.setText("Please enter your full name");
                 toast.setView(toastView);
                 toast.show();
@@ -269,8 +269,8 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
             Toast toast = new Toast(getActivity());
             toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
-            View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
-            TextView textView = (TextView) toastView.findViewById(R.id.toast_error);
+            View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+            TextView textView = toastView.findViewById(R.id.toast_error);
             textView.setText("Please enter your temporary Password / PIN");
             toast.setView(toastView);
             toast.show();
@@ -281,8 +281,8 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
             Toast toast = new Toast(getActivity());
             toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
-            View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
-            TextView textView = (TextView) toastView.findViewById(R.id.toast_error);
+            View toastView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+            TextView textView = toastView.findViewById(R.id.toast_error);
             textView.setText("Password / PIN should be 6 digits");
             toast.setView(toastView);
             toast.show();
@@ -457,8 +457,8 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                             android.widget.Toast toast = new android.widget.Toast(getActivity());
                             toast.setGravity(android.view.Gravity.FILL_HORIZONTAL | android.view.Gravity.BOTTOM, 0, 0);
                             toast.setDuration(android.widget.Toast.LENGTH_SHORT);
-                            android.view.View toastView = ((android.view.LayoutInflater) getActivity().getSystemService(android.app.Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (android.view.ViewGroup) rootView.findViewById(R.id.toast_root));
-                            android.widget.TextView textView = (android.widget.TextView) toastView.findViewById(R.id.toast_error);
+                            android.view.View toastView = ((android.view.LayoutInflater) getActivity().getSystemService(android.app.Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+                            android.widget.TextView textView = toastView.findViewById(R.id.toast_error);
                             textView.setText("Please select the Terms and Conditions.");
                             toast.setView(toastView);
                             toast.show();
@@ -472,8 +472,8 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                     android.widget.Toast toast = new android.widget.Toast(getActivity());
                     toast.setGravity(android.view.Gravity.FILL_HORIZONTAL | android.view.Gravity.BOTTOM, 0, 0);
                     toast.setDuration(android.widget.Toast.LENGTH_SHORT);
-                    android.view.View toastView = ((android.view.LayoutInflater) getActivity().getSystemService(android.app.Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (android.view.ViewGroup) rootView.findViewById(R.id.toast_root));
-                    android.widget.TextView textView = (android.widget.TextView) toastView.findViewById(R.id.toast_error);
+                    android.view.View toastView = ((android.view.LayoutInflater) getActivity().getSystemService(android.app.Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+                    android.widget.TextView textView = toastView.findViewById(R.id.toast_error);
                     textView.setText("Please Verify your Email-ID");
                     toast.setView(toastView);
                     toast.show();
@@ -503,8 +503,8 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                     android.widget.Toast toast = new android.widget.Toast(getActivity());
                     toast.setGravity(android.view.Gravity.FILL_HORIZONTAL | android.view.Gravity.BOTTOM, 0, 0);
                     toast.setDuration(android.widget.Toast.LENGTH_SHORT);
-                    android.view.View toastView = ((android.view.LayoutInflater) getActivity().getSystemService(android.app.Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (android.view.ViewGroup) rootView.findViewById(R.id.toast_root));
-                    android.widget.TextView textView = (android.widget.TextView) toastView.findViewById(R.id.toast_error);
+                    android.view.View toastView = ((android.view.LayoutInflater) getActivity().getSystemService(android.app.Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+                    android.widget.TextView textView = toastView.findViewById(R.id.toast_error);
                     textView.setText("Your Email Id is invalid.");
                     toast.setView(toastView);
                     toast.show();

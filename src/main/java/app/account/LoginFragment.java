@@ -238,7 +238,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         freeSubscriptionView.setOnClickListener(new TermsClickListener(this));
 
         // Banner view pager
-        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+        viewPager = rootView.findViewById(R.id.pager);
         viewPager.setAdapter(new SlidingImagesAdapter(getActivity(), bannerItems));
         viewPager.setElevation(10f);
         pageCount = bannerItems.size();

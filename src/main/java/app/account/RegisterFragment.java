@@ -64,8 +64,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.register_page, container, false);
         // initializing database helper
-        databaseHelper = new AdvisorDbHelper((Context) getActivity());
-        countryRepository = new CountryDbHelper((Context) getActivity());
+        databaseHelper = new AdvisorDbHelper(getActivity());
+        countryRepository = new CountryDbHelper(getActivity());
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
 
         advisorRecords = new ArrayList<>();
@@ -202,12 +202,12 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
 
         getActivity().getSupportFragmentManager();
 
-        fullNameField = (AppCompatEditText) rootView.findViewById(R.id.fullName);
-        emailField = (AppCompatEditText) rootView.findViewById(R.id.userEmailId);
+        fullNameField = rootView.findViewById(R.id.fullName);
+        emailField = rootView.findViewById(R.id.userEmailId);
         mobileField = rootView.findViewById(R.id.mobileNumber);
-        signUpButton = (Button) rootView.findViewById(R.id.signUpBtn);
-        termsTextView = (TextView) rootView.findViewById(R.id.tvtermscondandprivacy);
-        termsCheckBox = (CheckBox) rootView.findViewById(R.id.terms_conditions);
+        signUpButton = rootView.findViewById(R.id.signUpBtn);
+        termsTextView = rootView.findViewById(R.id.tvtermscondandprivacy);
+        termsCheckBox = rootView.findViewById(R.id.terms_conditions);
         gymIdField = rootView.findViewById(R.id.etxGymID);
         cityField = rootView.findViewById(R.id.stCity);
         stateField = rootView.findViewById(R.id.etxState);
@@ -322,8 +322,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     } else {
                         Toast toast = new Toast(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
-                        TextView messageText = (TextView) layout.findViewById(R.id.toast_error);
+                        View layout = inflater.inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+                        TextView messageText = layout.findViewById(R.id.toast_error);
                         messageText.setText("Please select the Terms and Conditions.");
                         toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
                         toast.setDuration(Toast.LENGTH_SHORT);
@@ -334,8 +334,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             } else {
                 Toast toast = new Toast(getActivity());
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) rootView.findViewById(R.id.toast_root));
-                TextView messageText = (TextView) layout.findViewById(R.id.toast_error);
+                View layout = inflater.inflate(R.layout.custom_toast, rootView.findViewById(R.id.toast_root));
+                TextView messageText = layout.findViewById(R.id.toast_error);
                 messageText.setText("Please Verify your Email-ID");
                 toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -61,9 +61,9 @@ public class RetrieveFragment extends Fragment implements View.OnClickListener {
         fragmentManager = getActivity().getSupportFragmentManager();
 
         // Enter Advisor Id
-        advisorIdField = (EditText) rootView.findViewById(R.id.etxEnterGymID);
+        advisorIdField = rootView.findViewById(R.id.etxEnterGymID);
         // Ok Button
-        okButton = (Button) rootView.findViewById(R.id.btnok);
+        okButton = rootView.findViewById(R.id.btnok);
         otpMessageLayout = rootView.findViewById(R.id.lnrOtpMsg);
         otpLayout = rootView.findViewById(R.id.lnrOtp);
         validateButton = rootView.findViewById(R.id.btnValidate);

@@ -46,7 +46,7 @@ public class SplshScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
         databaseHelper = new CountryDbHelper(getApplicationContext());
-        adImage = (ImageView) findViewById(R.id.img_add);
+        adImage = findViewById(R.id.img_add);
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         String ipAddress = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -66,7 +66,7 @@ public class SplshScreen extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        TextView appVersionView = (TextView) findViewById(R.id.tvAppVersion);
+        TextView appVersionView = findViewById(R.id.tvAppVersion);
         appVersionView.setText("Version : " + appVersion);
 
         // This runs 4000 ms later on this thread's looper. It cannot start before onCreate

@@ -59,7 +59,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
 
 
-        TextView cancelButton = (TextView) changeNumberDialog.findViewById(R.id.cancel);
+        TextView cancelButton = changeNumberDialog.findViewById(R.id.cancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
