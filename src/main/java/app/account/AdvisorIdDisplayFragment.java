@@ -1,6 +1,7 @@
 package app.account;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class AdvisorIdDisplayFragment extends Fragment implements View.OnClickLi
         nameLabel.setText("Name");
         studentNameText.setText(advisorName);
         gymIdText.setText(gymCode);
-        String password = getActivity().getSharedPreferences("MySP",0).getString("studentPassword","sPass");
+        String password = getActivity().getSharedPreferences("MySP",Context.MODE_PRIVATE).getString("studentPassword","sPass");
         passwordText.setText(password);
         emailText.setText(AdvisorPrefs.getEmail(getActivity()));
 

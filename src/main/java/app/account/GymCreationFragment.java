@@ -152,7 +152,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
         }
 
-        SharedPreferences appInstallSP = getActivity().getSharedPreferences("MySP", 0);
+        SharedPreferences appInstallSP = getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE);
 
         if (appInstallSP.getBoolean("appInstallTime", false)) {
 
@@ -162,7 +162,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
         } else {
 
-            SharedPreferences.Editor editor2 = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP", 0).edit();
+            SharedPreferences.Editor editor2 = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
 
             editor2.putBoolean("appInstallTime", true);
 
@@ -172,7 +172,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
             installDateText.setText("Install Date : " + new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime()));
 
-            SharedPreferences.Editor editor = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP", 0).edit();
+            SharedPreferences.Editor editor = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
 
             editor.putString("installTime", new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime()));
 
@@ -185,7 +185,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
         appVersionText.setText(("App Version :"+packageVersionName));
 
         
-        regPrefs = getActivity().getSharedPreferences("regPrefs", 0);
+        regPrefs = getActivity().getSharedPreferences("regPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = regPrefs.edit();
 
         emailVerified = regPrefs.getString("EmailVerified", "");
@@ -201,7 +201,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                regPrefs   = getActivity().getSharedPreferences("regPrefs", 0);
+                regPrefs   = getActivity().getSharedPreferences("regPrefs", Context.MODE_PRIVATE);
 
                 emailVerified = regPrefs.getString("EmailVerified", "");
 
@@ -426,7 +426,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
                             AdvisorPrefs.saveGymId(getActivity(),gymID);
 
-                            SharedPreferences.Editor gymPass = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP",0).edit();
+                            SharedPreferences.Editor gymPass = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP",Context.MODE_PRIVATE).edit();
                             gymPass.putString("studentPassword", password);
                             gymPass.apply();
                             gymPass.commit();
@@ -434,7 +434,7 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
                             AdvisorRecord advisorRecord = new AdvisorRecord(fullName, "", "", "", emailIdEntered, "", installTime, upDate, "", "", "", "", password, gymID, "0",
                                     "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
 
-                            SharedPreferences.Editor editor1 = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP",0).edit();
+                            SharedPreferences.Editor editor1 = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP",Context.MODE_PRIVATE).edit();
                             editor1.putBoolean("gymID", true);
                             editor1.apply();
 

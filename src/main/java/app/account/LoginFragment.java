@@ -127,7 +127,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         incomeCalcLabel = rootView.findViewById(R.id.txtIncomeCal);
 
         // Shared Preferences
-        regPrefs = getActivity().getSharedPreferences("regPrefs", 0);
+        regPrefs = getActivity().getSharedPreferences("regPrefs", Context.MODE_PRIVATE);
         regPrefs.edit();
         regPrefs.getString("UserType", "");
 

@@ -217,7 +217,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         fullNameField.setText(chiefGymName);
         emailField.setText(this.advisorEmail);
         gymIdField.setText(advisorGymId);
-        String yourCity = getActivity().getSharedPreferences("MySP", 0).getString("City","City");
+        String yourCity = getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("City","City");
 
         if (!yourCity.equalsIgnoreCase("City")){
             cityField.setText(yourCity);
@@ -273,7 +273,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP", 0).edit();
+                AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                 AdvisorPrefs.editor.putString("countryNames", selectedCountryId);
                 AdvisorPrefs.editor.apply();
                 AdvisorPrefs.editor.commit();
@@ -300,7 +300,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
 
                         //Register Service
                         FragmentActivity activity = getActivity();
-                        String countryCode = getActivity().getSharedPreferences("MySP", 0).getString("countryNames", "getCountryNames");
+                        String countryCode = getActivity().getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("countryNames", "getCountryNames");
                         String authorization = "Bearer " + AdvisorPrefs.getToken(activity.getApplicationContext());
                         ProgressDialogHolder dialogHolder = new ProgressDialogHolder();
                         dialogHolder.progressDialog = ProgressDialog.show(activity, null, "Please wait.....");

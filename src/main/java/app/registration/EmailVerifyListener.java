@@ -1,5 +1,6 @@
 package app.registration;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +29,7 @@ public class EmailVerifyListener implements JSONObjectRequestListener {
     @Override
     public void onResponse(JSONObject response) {
         holder.progressDialog.dismiss();
-        activity.getSharedPreferences("regPrefs", 0).edit()
+        activity.getSharedPreferences("regPrefs", Context.MODE_PRIVATE).edit()
                 .putString("EmailVerified", "Verified").putString("Email", dialog.email).apply();
         dialog.verified = true;
         dialog.dismiss();

@@ -162,7 +162,7 @@ public class LoginSignUpActivity extends AppCompatActivity {
          try {
         String token = obj.getString("token");
         AdvisorPrefs.editor = getApplicationContext()
-                .getSharedPreferences("MySP", 0).edit();
+                .getSharedPreferences("MySP", MODE_PRIVATE).edit();
         AdvisorPrefs.editor.putString("token", token);
         AdvisorPrefs.editor.apply();
         AdvisorPrefs.cacheAdvisor(getApplicationContext());
