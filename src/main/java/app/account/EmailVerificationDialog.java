@@ -76,7 +76,7 @@ public class EmailVerificationDialog extends DialogFragment {
                         if (NetworkUtil.isConnected(getActivity())){
                             activity = getActivity();
                             // The access token is read at click time and sent as a Bearer header.
-                            String authHeader = new StringBuilder().append("Bearer ").append(AdvisorPrefs.getAccessToken(activity.getApplicationContext())).toString();
+                            String authHeader = "Bearer " + AdvisorPrefs.getAccessToken(activity.getApplicationContext());
                             ProgressDialogHolder host = new ProgressDialogHolder();
                             // The progress dialog goes into the holder, so EmailVerifyListener can
                             // close it when the response arrives.

@@ -140,7 +140,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 					}else {
 						FragmentActivity activity = getActivity();
 						// This request uses the registration token, not the access token.
-						String authHeader = new StringBuilder().append("Bearer ").append(AdvisorPrefs.getRegistrationToken(activity.getApplicationContext())).toString();
+						String authHeader = "Bearer " + AdvisorPrefs.getRegistrationToken(activity.getApplicationContext());
 						ProgressDialogHolder progressDialogHolder = new ProgressDialogHolder();
 						progressDialogHolder.progressDialog = ProgressDialog.show(activity, null, "Please wait...");
 
