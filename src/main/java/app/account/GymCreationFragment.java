@@ -426,10 +426,10 @@ public class GymCreationFragment extends Fragment implements View.OnClickListene
 
                             AdvisorPrefs.saveGymId(getActivity(),gymID);
 
-                            SharedPreferences.Editor gymPass = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP",Context.MODE_PRIVATE).edit();
-                            gymPass.putString("studentPassword", password);
-                            gymPass.apply();
-                            gymPass.commit();
+                            SharedPreferences.Editor passwordEditor = AdvisorPrefs.editor = getActivity().getSharedPreferences("MySP",Context.MODE_PRIVATE).edit();
+                            passwordEditor.putString("studentPassword", password);
+                            passwordEditor.apply();
+                            passwordEditor.commit();
 
                             AdvisorRecord advisorRecord = new AdvisorRecord(fullName, "", "", "", emailIdEntered, "", installTime, upDate, "", "", "", "", password, gymID, "0",
                                     "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");

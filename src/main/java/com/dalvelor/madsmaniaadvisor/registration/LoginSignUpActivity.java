@@ -57,14 +57,14 @@ public class LoginSignUpActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment AdvisorIdCreationFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("AdvisorIdCreationFragment");
-        Fragment ForgotPasswoedFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("ForgotPassword_Fragment");
-        Fragment AdIdDisplayPage = LoginSignUpActivity.fragmentManager.findFragmentByTag("AdIdDisplayPage");
+        Fragment creationFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("AdvisorIdCreationFragment");
+        Fragment forgotPasswordFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("ForgotPassword_Fragment");
+        Fragment displayFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("AdIdDisplayPage");
         Fragment registerPageFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("RegisterPage");
-        Fragment RetrieveFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("RetrievePage");
-        if (AdvisorIdCreationFragment != null || ForgotPasswoedFragment != null) {
+        Fragment retrieveFragment = LoginSignUpActivity.fragmentManager.findFragmentByTag("RetrievePage");
+        if (creationFragment != null || forgotPasswordFragment != null) {
             this.showLoginFragment();
-        }  else if ((AdIdDisplayPage != null)) {
+        }  else if ((displayFragment != null)) {
             this.showAdvisorIdCreationFragment();
         }else if((registerPageFragment != null)){
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -72,7 +72,7 @@ public class LoginSignUpActivity extends AppCompatActivity {
             AdvisorIdDisplayFragment advisorIdDisplayFragment = new AdvisorIdDisplayFragment();
             fragmentTransaction.replace(R.id.frameContainer, advisorIdDisplayFragment, "AdIdDisplayPage");
             fragmentTransaction.commit();
-        } else if((RetrieveFragment!=null)){
+        } else if((retrieveFragment!=null)){
             this.showAdvisorIdCreationFragment();
         }
         else super.onBackPressed();

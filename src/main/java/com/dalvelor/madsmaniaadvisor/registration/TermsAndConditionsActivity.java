@@ -35,12 +35,12 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
      * can host a dialog window.
      */
     public static void showTermsDialog(Context ctx) {
-        Dialog changeNumberDialog = new Dialog(ctx);
-        changeNumberDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        changeNumberDialog.setCancelable(false);
-        changeNumberDialog.setContentView(R.layout.term_and_condition);
-        WindowManager.LayoutParams layoutParams = changeNumberDialog.getWindow().getAttributes();
-        Window window = changeNumberDialog.getWindow();
+        Dialog termsDialog = new Dialog(ctx);
+        termsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        termsDialog.setCancelable(false);
+        termsDialog.setContentView(R.layout.term_and_condition);
+        WindowManager.LayoutParams layoutParams = termsDialog.getWindow().getAttributes();
+        Window window = termsDialog.getWindow();
         layoutParams.copyFrom(window.getAttributes());
         // The dialog fills the screen width and its height fits the content; setAttributes applies
         // the change.
@@ -52,26 +52,26 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
 
 
-        TextView messageTextView = changeNumberDialog.findViewById(R.id.txtnbr);
+        TextView messageTextView = termsDialog.findViewById(R.id.txtnbr);
         Resources res = ctx.getResources();
         String text = res.getString(R.string.tncforapp);
         messageTextView.setText(text);
 
 
 
-        TextView cancelButton = changeNumberDialog.findViewById(R.id.cancel);
+        TextView cancelButton = termsDialog.findViewById(R.id.cancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
             public void onClick(View v) {
-                changeNumberDialog.dismiss();
+                termsDialog.dismiss();
 
             }
         });
 
-        changeNumberDialog.show();
+        termsDialog.show();
 
 
 
