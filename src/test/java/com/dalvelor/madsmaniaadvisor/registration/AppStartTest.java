@@ -74,8 +74,9 @@ public class AppStartTest {
         Activity screen = AppStart.handOff(AppStart.launch());
         assertTrue(AppStart.shownFragment(screen) instanceof LoginFragment);
         SharedPreferences sp = context.getSharedPreferences("MySP", 0);
-        TestSupport.waitFor(() -> !sp.getString("token", "").isEmpty());
-        assertEquals("Asha Rao", sp.getString("advisorName", "")); // cacheAdvisor ran after the token was kept
+        // the answer may be handled off the main thread: wait for the token and for cacheAdvisor after it
+        TestSupport.waitFor(() -> !sp.getString("token", "").isEmpty() && !sp.getString("advisorName", "").isEmpty());
+        assertEquals("Asha Rao", sp.getString("advisorName", ""));
         // the server takes the stored token as this advisor's login
         assertEquals(200, TestSupport.post("https://gym-api.example/gym/verifyAdvisor/downLoadProductKey",
                 new FormBody.Builder().add("fkAssignedAdvisorId", advisorId).add("fkproductid", "P1"),
