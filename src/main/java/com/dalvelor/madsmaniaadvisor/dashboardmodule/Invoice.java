@@ -26,26 +26,26 @@ public class Invoice extends AppCompatActivity {
 
         // These references are kept only as locals inside onCreate, not in fields, so nothing
         // outside this method can reach them.
-        TextView tvCompanyName=(TextView)findViewById(R.id.tvCompanyName);
-        TextView tvCompanyAddress=(TextView)findViewById(R.id.tvCompanyAddress);
-        TextView tvReceiptId=(TextView)findViewById(R.id.tvReceiptId);
-        TextView tvDate=(TextView)findViewById(R.id.tvDate);
-        TextView tvName=(TextView)findViewById(R.id.tvName);
-        TextView tvContactNumber=(TextView)findViewById(R.id.tvContactNumber);
-        TextView tvCustomerAddress=(TextView)findViewById(R.id.tvCustomerAddress);
-        TextView tvProductName=(TextView)findViewById(R.id.tvProductName);
-        TextView tvHSNCode=(TextView)findViewById(R.id.tvHSNCode);
-        TextView tvQuantityUnit=(TextView)findViewById(R.id.tvQuantityUnit);
-        TextView tvBillingRate=(TextView)findViewById(R.id.tvBillingRate);
-        TextView tvCGST=(TextView)findViewById(R.id.tvCGST);
-        TextView tvIGST=(TextView)findViewById(R.id.tvIGST);
-        TextView tvSGST=(TextView)findViewById(R.id.tvSGST);
-        TextView tvRoundOff=(TextView)findViewById(R.id.tvRoundOff);
-        TextView tvAInvoiceAmount=(TextView)findViewById(R.id.tvAInvoiceAmount);
-        TextView tvInvoiceAmountInWords=(TextView)findViewById(R.id.tvInvoiceAmountInWords);
+        TextView tvCompanyName=findViewById(R.id.tvCompanyName);
+        TextView tvCompanyAddress=findViewById(R.id.tvCompanyAddress);
+        TextView tvReceiptId=findViewById(R.id.tvReceiptId);
+        TextView tvDate=findViewById(R.id.tvDate);
+        TextView tvName=findViewById(R.id.tvName);
+        TextView tvContactNumber=findViewById(R.id.tvContactNumber);
+        TextView tvCustomerAddress=findViewById(R.id.tvCustomerAddress);
+        TextView tvProductName=findViewById(R.id.tvProductName);
+        TextView tvHSNCode=findViewById(R.id.tvHSNCode);
+        TextView tvQuantityUnit=findViewById(R.id.tvQuantityUnit);
+        TextView tvBillingRate=findViewById(R.id.tvBillingRate);
+        TextView tvCGST=findViewById(R.id.tvCGST);
+        TextView tvIGST=findViewById(R.id.tvIGST);
+        TextView tvSGST=findViewById(R.id.tvSGST);
+        TextView tvRoundOff=findViewById(R.id.tvRoundOff);
+        TextView tvAInvoiceAmount=findViewById(R.id.tvAInvoiceAmount);
+        TextView tvInvoiceAmountInWords=findViewById(R.id.tvInvoiceAmountInWords);
 
-        header = (TextView) findViewById(R.id.txtheader);
-        backButton = (ImageView) findViewById(R.id.imgbackbtn);
+        header = findViewById(R.id.txtheader);
+        backButton = findViewById(R.id.imgbackbtn);
         header.setText("Invoice");
         // Back navigation uses the same NavClickListener, given this activity, as the other
         // dashboard screens.
