@@ -87,8 +87,8 @@ public final class GiftPageClickListener implements View.OnClickListener {
                 // Back presses and outside taps do not close the dialog; only the two buttons do.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.masgdialog);
-                TextView cancelView = (TextView) dialog.findViewById(R.id.cancel);
-                TextView okView = (TextView) dialog.findViewById(R.id.ok);
+                TextView cancelView = dialog.findViewById(R.id.cancel);
+                TextView okView = dialog.findViewById(R.id.ok);
                 ((TextView) dialog.findViewById(R.id.txtMsg))
                         .setText("Create your own Gift and share with your friends and family");
                 // Both buttons only dismiss; their mode values differ but the behaviour does not.

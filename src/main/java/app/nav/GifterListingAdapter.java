@@ -30,11 +30,11 @@ public class GifterListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view);
             // Row clicks reach onClick below, which does nothing.
             view.setOnClickListener(this);
-            this.closingSentenceView = (TextView)view.findViewById(R.id.txtClosingSentence);
-            this.messageView = (TextView)view.findViewById(R.id.txtMessage);
-            this.salutationView = (TextView)view.findViewById(R.id.txtSalutation);
-            this.imageView = (ImageView)view.findViewById(R.id.img);
-            TextView dateView = (TextView)view.findViewById(R.id.txtDateCreated);
+            this.closingSentenceView = view.findViewById(R.id.txtClosingSentence);
+            this.messageView = view.findViewById(R.id.txtMessage);
+            this.salutationView = view.findViewById(R.id.txtSalutation);
+            this.imageView = view.findViewById(R.id.img);
+            TextView dateView = view.findViewById(R.id.txtDateCreated);
         }
 
         public void onClick(View view) {

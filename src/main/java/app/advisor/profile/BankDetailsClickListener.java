@@ -47,27 +47,27 @@ public final class BankDetailsClickListener implements View.OnClickListener {
         // Checks run in this order, and only the first empty field shows a toast; nothing is saved
         // unless every check passes.
         if (details.accountHolder.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please Enter Account holder's name", 0).show();
+            Toast.makeText(details, "Please Enter Account holder's name", Toast.LENGTH_SHORT).show();
         } else if (details.accountNumber.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter your account number", 0).show();
+            Toast.makeText(details, "Please enter your account number", Toast.LENGTH_SHORT).show();
         } else if (details.ifscCode.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter IFSC Code", 0).show();
+            Toast.makeText(details, "Please enter IFSC Code", Toast.LENGTH_SHORT).show();
         } else if (details.bankName.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter Bank  name", 0).show();
+            Toast.makeText(details, "Please enter Bank  name", Toast.LENGTH_SHORT).show();
         } else if (details.branchName.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter Bank branch", 0).show();
+            Toast.makeText(details, "Please enter Bank branch", Toast.LENGTH_SHORT).show();
         } else if (details.branchAddress.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please branch address", 0).show();
+            Toast.makeText(details, "Please branch address", Toast.LENGTH_SHORT).show();
         } else if (details.branchState.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter branch state", 0).show();
+            Toast.makeText(details, "Please enter branch state", Toast.LENGTH_SHORT).show();
         } else if (details.postalCode.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter postal code", 0).show();
+            Toast.makeText(details, "Please enter postal code", Toast.LENGTH_SHORT).show();
         } else if (details.branchCity.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please enter city", 0).show();
+            Toast.makeText(details, "Please enter city", Toast.LENGTH_SHORT).show();
         } else if (details.checkImagePath.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Please attach file", 0).show();
+            Toast.makeText(details, "Please attach file", Toast.LENGTH_SHORT).show();
         } else if (details.selectedCountry.equalsIgnoreCase("")) {
-            Toast.makeText(details, "Select country", 0).show();
+            Toast.makeText(details, "Select country", Toast.LENGTH_SHORT).show();
         } else {
             valid = true;
         }
@@ -115,7 +115,7 @@ public final class BankDetailsClickListener implements View.OnClickListener {
             // this one inserted. Any earlier values in the blank columns above are then lost.
             writableDatabase.insertWithOnConflict("advisorBankDetailsTable", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             writableDatabase.close();
-            Toast.makeText(details.getApplicationContext(), "Bank details updated successfully", 0).show();
+            Toast.makeText(details.getApplicationContext(), "Bank details updated successfully", Toast.LENGTH_SHORT).show();
             // Rebuilds the activity once the save has finished.
             details.recreate();
         }

@@ -26,7 +26,7 @@ public class BankDetailsPermissionsListener implements MultiplePermissionsListen
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             BankDetails bankDetails = this.details;
             bankDetails.showImageSourceDialog();
-            Toast.makeText(this.details.getApplicationContext(), "All permissions are granted by user!", 0).show();
+            Toast.makeText(this.details.getApplicationContext(), "All permissions are granted by user!", Toast.LENGTH_SHORT).show();
         }
         multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
     }

@@ -53,27 +53,27 @@ public final class EditProfileClickListener implements View.OnClickListener {
             profile.dob = profile.dobEditText.getText().toString();
             // Only the first empty field gets a toast; the update runs only when all checks pass.
             if (profile.name.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please Enter Your Name", 0).show();
+                Toast.makeText(profile, "Please Enter Your Name", Toast.LENGTH_SHORT).show();
             } else if (profile.gymIdText.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter your Gym ID", 0).show();
+                Toast.makeText(profile, "Please enter your Gym ID", Toast.LENGTH_SHORT).show();
             } else if (profile.email.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter email", 0).show();
+                Toast.makeText(profile, "Please enter email", Toast.LENGTH_SHORT).show();
             } else if (profile.mobile.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter mobile number", 0).show();
+                Toast.makeText(profile, "Please enter mobile number", Toast.LENGTH_SHORT).show();
             } else if (profile.gender.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please Select Gender", 0).show();
+                Toast.makeText(profile, "Please Select Gender", Toast.LENGTH_SHORT).show();
             } else if (profile.dob.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please Select DOB", 0).show();
+                Toast.makeText(profile, "Please Select DOB", Toast.LENGTH_SHORT).show();
             } else if (profile.address.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter your Address", 0).show();
+                Toast.makeText(profile, "Please enter your Address", Toast.LENGTH_SHORT).show();
             } else if (profile.city.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter your city", 0).show();
+                Toast.makeText(profile, "Please enter your city", Toast.LENGTH_SHORT).show();
             } else if (profile.state.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter your state", 0).show();
+                Toast.makeText(profile, "Please enter your state", Toast.LENGTH_SHORT).show();
             } else if (profile.country.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please select country", 0).show();
+                Toast.makeText(profile, "Please select country", Toast.LENGTH_SHORT).show();
             } else if (profile.postalCode.equalsIgnoreCase("")) {
-                Toast.makeText(profile, "Please enter your postal code", 0).show();
+                Toast.makeText(profile, "Please enter your postal code", Toast.LENGTH_SHORT).show();
             } else {
                 valid = true;
             }
@@ -90,7 +90,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 String state = profile.state;
                 updateProfile(advisorDbHelper, profile.name, profile.email, profile.mobile, dob, gender, address, gymId,
                         city, country, postalCode, state);
-                Toast.makeText(profile.getApplicationContext(), "Your profile updated successfully", 0).show();
+                Toast.makeText(profile.getApplicationContext(), "Your profile updated successfully", Toast.LENGTH_SHORT).show();
                 profile.recreate();
             }
         } else {

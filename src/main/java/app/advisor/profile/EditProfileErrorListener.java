@@ -18,6 +18,6 @@ public class EditProfileErrorListener implements PermissionRequestErrorListener 
 
     @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
     public void onError(DexterError dexterError) {
-        Toast.makeText(this.profile.getApplicationContext(), "Some Error! ", 0).show();
+        Toast.makeText(this.profile.getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,7 +26,7 @@ public class EditProfilePermissionsListener implements MultiplePermissionsListen
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             EditProfile editProfile = this.profile;
             editProfile.showImageSourceDialog();
-            Toast.makeText(this.profile.getApplicationContext(), "All permissions are granted by user!", 0).show();
+            Toast.makeText(this.profile.getApplicationContext(), "All permissions are granted by user!", Toast.LENGTH_SHORT).show();
         }
         multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
     }

@@ -41,29 +41,29 @@ public final class KycDocClickListener implements View.OnClickListener {
             // Only the first empty field gets a toast; nothing is written unless every check
             // passes.
             if (kycDocPage.advisorName.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please Enter Your Name", 0).show();
+                Toast.makeText(kycDocPage, "Please Enter Your Name", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.gymIdText.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please enter your Gym ID", 0).show();
+                Toast.makeText(kycDocPage, "Please enter your Gym ID", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.emailAddress.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please enter email", 0).show();
+                Toast.makeText(kycDocPage, "Please enter email", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.mobileNumber.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please enter mobile number", 0).show();
+                Toast.makeText(kycDocPage, "Please enter mobile number", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.identityDocName.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please Select Identity", 0).show();
+                Toast.makeText(kycDocPage, "Please Select Identity", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.identityImagePath.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please Select Identity Image", 0).show();
+                Toast.makeText(kycDocPage, "Please Select Identity Image", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.addressDocName.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please select address", 0).show();
+                Toast.makeText(kycDocPage, "Please select address", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.addressImagePath.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please select address image", 0).show();
+                Toast.makeText(kycDocPage, "Please select address image", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.panCardNumber.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please enter your PAN Card Number", 0).show();
+                Toast.makeText(kycDocPage, "Please enter your PAN Card Number", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.panImagePath.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please select PAN card image", 0).show();
+                Toast.makeText(kycDocPage, "Please select PAN card image", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.qualification.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please select qualification", 0).show();
+                Toast.makeText(kycDocPage, "Please select qualification", Toast.LENGTH_SHORT).show();
             } else if (kycDocPage.qualificationImagePath.equalsIgnoreCase("")) {
-                Toast.makeText(kycDocPage, "Please select qualification image", 0).show();
+                Toast.makeText(kycDocPage, "Please select qualification image", Toast.LENGTH_SHORT).show();
             } else {
                 valid = true;
             }
@@ -104,7 +104,7 @@ public final class KycDocClickListener implements View.OnClickListener {
                 } finally {
                     writableDatabase.close();
                 }
-                Toast.makeText(kycDocPage.getApplicationContext(), "Kyc updated successfully", 0).show();
+                Toast.makeText(kycDocPage.getApplicationContext(), "Kyc updated successfully", Toast.LENGTH_SHORT).show();
                 kycDocPage.recreate();
             }
         } else {

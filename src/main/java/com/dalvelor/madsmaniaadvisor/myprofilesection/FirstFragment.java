@@ -33,10 +33,10 @@ public class FirstFragment extends Fragment {
         View view = inflater.inflate(com.dalvelor.madsmaniaadvisor.R.layout.fragment_first, container, false);
         // id of the view being looked up, reported if it is missing
         int id = com.dalvelor.madsmaniaadvisor.R.id.button_first;
-        Button buttonFirst = (Button) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.button_first);
+        Button buttonFirst = view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.button_first);
         if (buttonFirst != null) {
             id = com.dalvelor.madsmaniaadvisor.R.id.textview_first;
-            TextView textviewFirst = (TextView) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.textview_first);
+            TextView textviewFirst = view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.textview_first);
             if (textviewFirst != null) {
                 binding = new FragmentFirstBinding((ConstraintLayout) view, buttonFirst, textviewFirst, 0);
                 return binding.root;

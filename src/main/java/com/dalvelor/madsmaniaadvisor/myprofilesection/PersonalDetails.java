@@ -86,30 +86,30 @@ public class PersonalDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_details);
 
-        genderSpinner = (Spinner) findViewById(R.id.genderSpinner);
+        genderSpinner = findViewById(R.id.genderSpinner);
         nameInput = findViewById(R.id.advisorName);
         gymIdInput = findViewById(R.id.advisorGymID);
-        postalCodeInput = (EditText) findViewById(R.id.etxPostalcode);
-        stateInput = (EditText) findViewById(R.id.etxState);
-        cityInput = (EditText) findViewById(R.id.etxCity);
-        addressInput = (EditText) findViewById(R.id.etxAddress);
-        mobileInput = (EditText) findViewById(R.id.etxMobile);
-        emailInput = (EditText) findViewById(R.id.etxEmail);
+        postalCodeInput = findViewById(R.id.etxPostalcode);
+        stateInput = findViewById(R.id.etxState);
+        cityInput = findViewById(R.id.etxCity);
+        addressInput = findViewById(R.id.etxAddress);
+        mobileInput = findViewById(R.id.etxMobile);
+        emailInput = findViewById(R.id.etxEmail);
         updatedDateView = findViewById(R.id.txtDateOnProfileUpdated);
-        updateButton = (AppCompatButton) findViewById(R.id.btn_update);
-        headerView = (TextView) findViewById(R.id.txtheader);
-        backImage = (ImageView) findViewById(R.id.imgbackbtn);
+        updateButton = findViewById(R.id.btn_update);
+        headerView = findViewById(R.id.txtheader);
+        backImage = findViewById(R.id.imgbackbtn);
 
-        dobInput = (EditText) findViewById(R.id.datePicker);
+        dobInput = findViewById(R.id.datePicker);
 
-        countrySpinner = (Spinner) findViewById(R.id.countrySpinner);
+        countrySpinner = findViewById(R.id.countrySpinner);
 
-        countryView = (TextView) findViewById(R.id.txtCountry);
+        countryView = findViewById(R.id.txtCountry);
 
-        profileImage = (ImageView) findViewById(R.id.proImage);
-        motiveSpinner = (Spinner) findViewById(R.id.motiveSpinner);
-        consentSpinner = (Spinner) findViewById(R.id.consentForAdditional);
-        maritalSpinner = (Spinner) findViewById(R.id.maritalFamilyStatus);
+        profileImage = findViewById(R.id.proImage);
+        motiveSpinner = findViewById(R.id.motiveSpinner);
+        consentSpinner = findViewById(R.id.consentForAdditional);
+        maritalSpinner = findViewById(R.id.maritalFamilyStatus);
         headerView.setText("Brightway Advisor");
 
         // "imgProfiles" means no profile image has been stored

@@ -30,10 +30,10 @@ public class SecondFragment extends Fragment {
     // missingId always names the view being looked up, so the exception below reports the exact
     // view the layout lacks.
     int missingId = com.dalvelor.madsmaniaadvisor.R.id.button_second;
-    Button button = (Button) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.button_second);
+    Button button = view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.button_second);
     if (button != null) {
       missingId = com.dalvelor.madsmaniaadvisor.R.id.textview_second;
-      TextView textView = (TextView) view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.textview_second);
+      TextView textView = view.findViewById(com.dalvelor.madsmaniaadvisor.R.id.textview_second);
       if (textView != null) {
         FragmentFirstBinding newBinding = new FragmentFirstBinding((ConstraintLayout) view, button, textView, 1);
         binding = newBinding;

@@ -35,15 +35,15 @@ public class SupervisorDetails extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.supervisor_details_page);
-        headerView = (TextView) findViewById(R.id.txtheader);
-        backImage = (ImageView) findViewById(R.id.imgbackbtn);
-        EditText supervisorTypeInput = (EditText) findViewById(R.id.etxSupervisorType);
-        EditText supervisorNameInput = (EditText) findViewById(R.id.etxSuperVisorName);
-        EditText gymIdInput = (EditText) findViewById(R.id.extSupervisorGymId);
-        LinearLayout noDataLayout = (LinearLayout) findViewById(R.id.lnrNoData);
+        headerView = findViewById(R.id.txtheader);
+        backImage = findViewById(R.id.imgbackbtn);
+        EditText supervisorTypeInput = findViewById(R.id.etxSupervisorType);
+        EditText supervisorNameInput = findViewById(R.id.etxSuperVisorName);
+        EditText gymIdInput = findViewById(R.id.extSupervisorGymId);
+        LinearLayout noDataLayout = findViewById(R.id.lnrNoData);
         // Always visible here, because this screen loads no rows that could replace it.
         noDataLayout.setVisibility(View.VISIBLE);
-        Button okButton = (Button) findViewById(R.id.btn_ok);
+        Button okButton = findViewById(R.id.btn_ok);
         headerView.setText("Supervisor Details");
         backImage.setOnClickListener(new NavClickListener(this));
 

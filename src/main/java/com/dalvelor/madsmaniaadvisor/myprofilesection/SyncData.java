@@ -31,8 +31,8 @@ public class SyncData extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sync_data);
-        headerView = (TextView) findViewById(R.id.txtheader);
-        backImage = (ImageView) findViewById(R.id.imgbackbtn);
+        headerView = findViewById(R.id.txtheader);
+        backImage = findViewById(R.id.imgbackbtn);
 
         headerView.setText("Sync Data");
         backImage.setOnClickListener(new TermsClickListener(this));

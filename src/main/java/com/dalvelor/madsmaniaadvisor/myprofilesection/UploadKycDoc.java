@@ -21,8 +21,8 @@ public class UploadKycDoc extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.uploadkyc_doc);
-        backImage = (ImageView) findViewById(R.id.imgbackbtn);
-        TextView headerTextView = (TextView) findViewById(R.id.txtheader);
+        backImage = findViewById(R.id.imgbackbtn);
+        TextView headerTextView = findViewById(R.id.txtheader);
         headerTextView.setText("Upload File");
         backImage.setOnClickListener(new TermsClickListener(this));
     }
